@@ -1,0 +1,172 @@
+package com.cn.cs.message.view.chatcard;
+
+import android.view.View;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.cn.cs.base.meta.BaseViewModel;
+import com.cn.cs.common.db.table.ChatTable;
+import com.cn.cs.common.utils.DateTimeUtils;
+import com.cn.cs.common.utils.StringUtils;
+import com.cn.cs.message.dto.SearchActionDto;
+import com.cn.cs.message.dto.SearchBodyDto;
+import com.cn.cs.message.dto.SearchDataDto;
+import com.cn.cs.message.dto.SearchFormDto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Bindable state for a chat card, built from a stored ChatTable row or a SearchDataDto. Rows in
+ * form and action are maps with "key" and "value" entries.
+ */
+public class ChatCardViewModel extends BaseViewModel {
+
+
+    private ChatCardModel mModel;
+
+    public ObservableField<String> hostIconUrl;
+
+    public ObservableField<String> hostName;
+
+    public ObservableField<String> title;
+    public ObservableField<String> content;
+    public ObservableList<Map<String, String>> form;
+    public ObservableList<Map<String, String>> action;
+    public ObservableField<String> modifyTime;
+
+    /**
+     * getForm() and getAction() must return non-null lists, and every form key must be non-null.
+     */
+    public ChatCardViewModel(ChatTable data) {
+        hostIconUrl = new ObservableField<>();
+        hostName = new ObservableField<>();
+        title = new ObservableField<>();
+        content = new ObservableField<>();
+        form = new ObservableArrayList<>();
+        action = new ObservableArrayList<>();
+        modifyTime = new ObservableField<>();
+        mModel = new ChatCardModel();
+        title.set(data.getTitle());
+        hostName.set(data.getHostName());
+        content.set(data.getContent());
+        modifyTime.set(DateTimeUtils.toNormalDateTime(data.getCreateTime()));
+        hostIconUrl.set(data.getHostIconUrl());
+        List<ChatTable.FormInfo> formDtoList = data.getForm();
+        List<Map<String, String>> formList = new ArrayList<>();
+        for (ChatTable.FormInfo formDto : formDtoList)
+        {
+            Map<String, String> map = new HashMap<>();
+            if (formDto.getKey().isEmpty())
+            {
+                // An empty key does not keep this entry: it has no colon, so the else branch
+                // stores "：".
+                map.put("key", "");
+            }
+            // Keys with ":" or "：" stay as given; others gain "：", e.g. "Status" becomes
+            // "Status：".
+            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            {
+                map.put("key", formDto.getKey() + "");
+            } else
+            {
+                map.put("key", StringUtils.defaultEmpty(formDto.getKey()) + "：");
+            }
+            // Form values default to "".
+            map.put("value", StringUtils.defaultEmpty(formDto.getValue()));
+            formList.add(map);
+        }
+        form.addAll(formList);
+
+        List<ChatTable.ActionInfo> actionDtoList = data.getAction();
+        List<Map<String, String>> actionList = new ArrayList<>();
+        for (ChatTable.ActionInfo actionDto : actionDtoList)
+        {
+            Map<String, String> map = new HashMap<>();
+            // Action entries are not defaulted, so a null key or value stays null.
+            map.put("key", actionDto.getKey());
+            map.put("value", actionDto.getValue());
+
+            actionList.add(map);
+        }
+        action.addAll(actionList);
+
+
+    }
+
+    /**
+     * getBody() must be non-null, as must its getForm() and getBtn() lists.
+     */
+    public ChatCardViewModel(SearchDataDto data) {
+        hostIconUrl = new ObservableField<>();
+        hostName = new ObservableField<>();
+        title = new ObservableField<>();
+        content = new ObservableField<>();
+        form = new ObservableArrayList<>();
+        action = new ObservableArrayList<>();
+        modifyTime = new ObservableField<>();
+        SearchBodyDto bodyDto = data.getBody();
+        mModel = new ChatCardModel();
+        title.set(bodyDto.getTitle());
+        hostName.set(bodyDto.getName());
+        content.set(bodyDto.getContent());
+        // Creation time of the outer DTO, not of the body, fills modifyTime.
+        modifyTime.set(DateTimeUtils.toNormalDateTime(data.getCreateTime()));
+        hostIconUrl.set(bodyDto.getIconUrl());
+        List<SearchFormDto> formDtoList = bodyDto.getForm();
+        List<Map<String, String>> formList = new ArrayList<>();
+        for (SearchFormDto formDto : formDtoList)
+        {
+            Map<String, String> map = new HashMap<>();
+            if (formDto.getKey().isEmpty())
+            {
+                map.put("key", "");
+            }
+            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            {
+                map.put("key", formDto.getKey());
+            } else
+            {
+                map.put("key", StringUtils.defaultEmpty(formDto.getKey()) + "：");
+            }
+            map.put("value", StringUtils.defaultEmpty(formDto.getValue()));
+            formList.add(map);
+        }
+        form.addAll(formList);
+
+        List<SearchActionDto> actionDtoList = bodyDto.getBtn();
+        List<Map<String, String>> actionList = new ArrayList<>();
+        for (SearchActionDto actionDto : actionDtoList)
+        {
+            Map<String, String> map = new HashMap<>();
+            // Button name and url take the same "key" and "value" slots as ChatTable actions, so
+            // one layout serves both sources.
+            map.put("key", actionDto.getName());
+            map.put("value", actionDto.getUrl());
+
+            actionList.add(map);
+        }
+        action.addAll(actionList);
+    }
+
+    /**
+     * Returning true marks the long press as consumed, so no further long-click handling runs.
+     */
+    public View.OnLongClickListener cardLongClick = v -> {
+        return true;
+    };
+
+    private boolean isShow = false;
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    public void setShow(boolean show) {
+        isShow = show;
+    }
+}
