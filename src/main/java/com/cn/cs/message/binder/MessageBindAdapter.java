@@ -2,7 +2,7 @@ package com.cn.cs.message.binder;
 
 import androidx.databinding.BindingAdapter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MessageBindAdapter {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.cs.message.R;
 import com.cn.cs.message.view.chatline.ChatLineViewModel;
 import com.cn.cs.ui.view.navigation.AppBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the four views of chat_line_fragment and the bound ChatLineViewModel. The update logic

@@ -38,7 +38,7 @@ public class ChatLineFragmentBindingImpl extends ChatLineFragmentBinding  {
         super(bindingComponent, root, 3
             , (com.cn.cs.ui.view.navigation.AppBar) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             );
         this.chatAppBar.setTag(null);

@@ -18,7 +18,7 @@ import com.cn.cs.message.view.searchline.SearchLineViewModel;
 import com.cn.cs.ui.view.general.SearchTool;
 import com.cn.cs.ui.view.general.TextButton;
 import com.cn.cs.ui.view.navigation.AppBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds R.layout.search_line_fragment. The nine view fields are fixed when the binding is built.

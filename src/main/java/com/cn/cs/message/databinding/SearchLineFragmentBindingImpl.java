@@ -37,7 +37,7 @@ public class SearchLineFragmentBindingImpl extends SearchLineFragmentBinding  {
         super(bindingComponent, root, 6
             , (com.cn.cs.ui.view.navigation.AppBar) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             , (com.cn.cs.ui.view.general.SearchTool) bindings[2]
             , (com.cn.cs.ui.view.general.TextButton) bindings[5]

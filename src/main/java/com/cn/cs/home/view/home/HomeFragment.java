@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -34,6 +35,7 @@ import java.util.HashMap;
 /**
  * descript : 首页
  */
+@Route(path = "/home/home/")
 public class HomeFragment extends BaseDataBindFragment<HomeFragmentBinding> {
     private HomeViewModel mViewModel;
     private HomeFragmentBinding mBinding;

@@ -1,5 +1,6 @@
 package com.cn.cs.home.view.splash;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.router.RouterManager;
 import com.cn.cs.common.shared.SharedProxy;
@@ -17,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Splash screen. It runs a fixed countdown and then routes to home or login, depending on login
  * state.
  */
+@Route(path = "/app/splash/")
 public class SplashFragment extends BaseDataBindFragment<SplashFragmentBinding> {
 
     private SplashViewModel viewModel;

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusManager;
@@ -20,6 +21,7 @@ import java.util.List;
  * Lists area codes grouped by initial, with a side index. Picking an entry publishes its code on
  * the bus and goes back.
  */
+@Route(path = "/login/areacode/")
 public class AreaCodeFragment extends BaseDataBindFragment<AreaCodeFragmentBinding> {
 
     private RecyclerView mRecyclerView;

@@ -3,6 +3,7 @@ package com.cn.cs.login.view.login;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusManager;
@@ -14,6 +15,7 @@ import com.cn.cs.login.databinding.LoginFragmentBinding;
 import com.cn.cs.push.call.AliCommonCallback;
 import com.cn.cs.push.channel.AliPushChannelManager;
 
+@Route(path = "/login/login/")
 public class LoginFragment extends BaseDataBindFragment<LoginFragmentBinding> {
 
     LoginViewModel mViewModel;

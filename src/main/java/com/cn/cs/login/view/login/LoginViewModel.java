@@ -54,7 +54,7 @@ public class LoginViewModel extends StateViewModel {
 
     public OnSimpleClickListener loginSubmit = new OnSimpleClickListener() {
         @Override
-        public void onSimpleClick(View v) {
+        public void onClick(View v) {
             String code = StringUtils.defaultEmpty(areaCode.get()).replace("+","").replace("-","");
             if(code.isEmpty()){
                 new TipsDialog(v.getContext()).setAlterContent(R.string.login_dialog_area_desc).show();
@@ -152,13 +152,13 @@ public class LoginViewModel extends StateViewModel {
 
     public OnSimpleClickListener toRegister = new OnSimpleClickListener() {
         @Override
-        public void onSimpleClick(View view) {
+        public void onClick(View view) {
             RouterManager.getInstance().pushFragment("/login/register/");
         }
     };
     public OnSimpleClickListener toSecretProtection = new OnSimpleClickListener() {
         @Override
-        public void onSimpleClick(View view) {
+        public void onClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("url","https://app.example/Activity/privacy/index.html");
             RouterControl control = new RouterControl(bundle);
@@ -167,7 +167,7 @@ public class LoginViewModel extends StateViewModel {
     };
     public OnSimpleClickListener toReset = new OnSimpleClickListener() {
         @Override
-        public void onSimpleClick(View view) {
+        public void onClick(View view) {
             RouterManager.getInstance().pushFragment("/login/reset/");
         }
     };

@@ -2,6 +2,7 @@ package com.cn.cs.login.view.register;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -12,6 +13,7 @@ import com.cn.cs.login.databinding.RegisterFragmentBinding;
  * Registration screen: binds a RegisterViewModel to the layout and subscribes to the event bus so
  * the area code can be updated from outside.
  */
+@Route(path = "/login/register/")
 public class RegisterFragment extends BaseDataBindFragment<RegisterFragmentBinding> {
    
     RegisterViewModel mViewModel;

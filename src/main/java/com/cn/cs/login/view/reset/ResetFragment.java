@@ -1,5 +1,6 @@
 package com.cn.cs.login.view.reset;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -9,6 +10,7 @@ import com.cn.cs.login.databinding.ResetFragmentBinding;
 /**
  * Hosts the reset-password form. The area code shown in the form comes from bus events.
  */
+@Route(path = "/login/reset/")
 public class ResetFragment extends BaseDataBindFragment<ResetFragmentBinding> {
 
     private final String TAG = "RegisterFragment";

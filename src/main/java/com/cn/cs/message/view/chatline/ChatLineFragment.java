@@ -2,6 +2,7 @@ package com.cn.cs.message.view.chatline;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -9,12 +10,13 @@ import com.cn.cs.common.utils.MsgUtils;
 import com.cn.cs.common.utils.StringUtils;
 import com.cn.cs.message.R;
 import com.cn.cs.message.databinding.ChatLineFragmentBinding;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * Fragment for one conversation; the rows shown come from the local message table for the group id
  * passed in the arguments.
  */
+@Route(path = "/message/chat/")
 public class ChatLineFragment extends BaseDataBindFragment<ChatLineFragmentBinding> {
 
     private ChatLineViewModel mViewModel;

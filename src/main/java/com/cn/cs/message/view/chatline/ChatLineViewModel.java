@@ -19,9 +19,9 @@ import com.cn.cs.message.view.chatcard.ChatCardViewModel;
 import com.cn.cs.message.view.chattext.ChatTextViewModel;
 import com.cn.cs.ui.view.feedback.LoadDialog;
 import com.cn.cs.ui.view.feedback.PassDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

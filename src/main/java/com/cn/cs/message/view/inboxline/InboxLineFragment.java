@@ -1,5 +1,6 @@
 package com.cn.cs.message.view.inboxline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -9,6 +10,7 @@ import com.cn.cs.message.R;
 import com.cn.cs.message.databinding.InboxLineFragmentBinding;
 import com.cn.cs.ui.view.feedback.TipsDialog;
 
+@Route(path = "/message/inbox/")
 public class InboxLineFragment extends BaseDataBindFragment<InboxLineFragmentBinding> {
 
     private InboxLineViewModel mViewModel;

@@ -20,8 +20,8 @@ import com.cn.cs.message.view.searchcard.SearchCardViewModel;
 import com.cn.cs.ui.listener.OnSimpleSearchListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -18,6 +19,7 @@ import com.cn.cs.ui.view.general.SearchEditText;
 /**
  * 本地搜索
  */
+@Route(path = "/local/search/")
 public class LocalSearchFragment extends BaseDataBindFragment<LocalSearchFragmentBinding> {
 
     LocalSearchViewModel mViewModel;

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -13,6 +14,7 @@ import com.cn.cs.message.R;
 import com.cn.cs.message.databinding.SearchLineFragmentBinding;
 import com.cn.cs.ui.view.general.SearchEditText;
 
+@Route(path = "/message/search/")
 public class SearchLineFragment extends BaseDataBindFragment<SearchLineFragmentBinding> {
 
     private SearchLineFragmentBinding mDataBinding;

@@ -25,9 +25,9 @@ import com.cn.cs.message.view.chattext.ChatTextViewModel;
 import com.cn.cs.ui.listener.OnSimpleClickListener;
 import com.cn.cs.ui.listener.OnSimpleSearchListener;
 import com.cn.cs.ui.view.feedback.LoadDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -226,7 +226,7 @@ public class TextField extends ConstraintLayout {
             ViewGroup.LayoutParams lp = tv_prefixText.getLayoutParams();
             lp.width = ScreenUtil.dip2px(getContext(), 80.0F);
             tv_prefixText.setLayoutParams(lp);
-            et_edit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             et_edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_suffixIcon.setImageResource(R.drawable.png_ui_eye_inactivated);
             iv_suffixIcon.setVisibility(VISIBLE);

@@ -1,0 +1,84 @@
+package com.cn.cs.common.db.table;
+
+/**
+ * Banner row of sys_banner. sort defaults to 0; the Strings default to null.
+ */
+public class BannerTable {
+
+    /// 主键
+    private int _id;
+
+    /// 标题
+    private String title;
+
+    /// 描述
+    private String describe;
+
+    /// 图片地址
+    private String url;
+
+    /// 动作类型
+    private String actionType;
+
+    /// 动作
+    private String action;
+
+    /// 排序
+    private int sort;
+
+    public int get_id() {
+        return _id;
+    }
+
+    public void set_id(int _id) {
+        this._id = _id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+}
