@@ -66,6 +66,24 @@ public class DataBindingUtil {
         return binding;
     }
 
+    /** The binding of an inflated root: the existing one, else one found through the root's layout tag. */
+    @Nullable
+    public static <T extends ViewDataBinding> T bind(@NonNull View root) {
+        T binding = getBinding(root);
+        if (binding != null) {
+            return binding;
+        }
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) {
+            throw new IllegalArgumentException("View is not a binding layout");
+        }
+        int layoutId = getMapper().getLayoutId((String) tag);
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        return bind(sDefaultComponent, root, layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
