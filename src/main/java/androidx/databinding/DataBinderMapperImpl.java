@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cn.cs.base.DataBinderMapperImpl());
     addMapper(new com.cn.cs.common.DataBinderMapperImpl());
     addMapper(new com.cn.cs.home.DataBinderMapperImpl());
+    addMapper(new com.cn.cs.login.DataBinderMapperImpl());
     addMapper(new com.cn.cs.ui.DataBinderMapperImpl());
   }
 }

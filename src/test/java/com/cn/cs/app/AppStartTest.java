@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cn.cs.home.view.splash.SplashFragment;
+import com.cn.cs.login.view.login.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,5 +54,8 @@ public class AppStartTest {
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         assertTrue(shownFragment(activity) instanceof SplashFragment);
+        // With no stored login the countdown's end routes to the login screen.
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(shownFragment(activity)), shownFragment(activity) instanceof LoginFragment);
     }
 }

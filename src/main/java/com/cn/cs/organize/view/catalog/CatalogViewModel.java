@@ -17,6 +17,7 @@ import com.cn.cs.common.router.RouterManager;
 import com.cn.cs.common.utils.LoggerUtils;
 import com.cn.cs.organize.R;
 import com.cn.cs.organize.adapter.MultiLayoutAdapter;
+import com.cn.cs.organize.adapter.MultiLayoutEntity;
 import com.cn.cs.organize.databinding.CatalogFragmentBinding;
 import com.cn.cs.organize.dto.CatalogDeptDto;
 import com.cn.cs.organize.dto.CatalogUserDto;
@@ -135,7 +136,7 @@ public class CatalogViewModel extends StateViewModel {
             }
         }
 
-        List<Object> mixArray = new ArrayList<>();
+        List<MultiLayoutEntity> mixArray = new ArrayList<>();
 
         // 注册部门
         for (CatalogDeptDto department : deptData) {
@@ -280,7 +281,7 @@ public class CatalogViewModel extends StateViewModel {
      * @param searchDeptDto 渲染列表值
      */
     public final void renderSearching(CatalogDeptDto searchDeptDto) {
-        List<Object> searchData = new ArrayList<>();
+        List<MultiLayoutEntity> searchData = new ArrayList<>();
 
         List<CatalogDeptDto> deptData = searchDeptDto.getDept(); // 部门数据集合
         List<CatalogUserDto> userData = searchDeptDto.getUser(); // 人员数据集合

@@ -2,6 +2,7 @@ package com.cn.cs.organize.view.catalogNew;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -9,6 +10,7 @@ import com.cn.cs.common.router.RouterManager;
 import com.cn.cs.organize.R;
 import com.cn.cs.organize.databinding.CatalogFragmentNewBinding;
 
+@Route(path = "/organize/catalog/")
 public class CatalogFragment extends BaseDataBindFragment<CatalogFragmentNewBinding> {
 
     private CatalogViewModel catalogViewModel;

@@ -18,6 +18,7 @@ import com.cn.cs.common.utils.JsonUtils;
 import com.cn.cs.common.utils.LoggerUtils;
 import com.cn.cs.organize.R;
 import com.cn.cs.organize.adapter.MultiLayoutAdapter;
+import com.cn.cs.organize.adapter.MultiLayoutEntity;
 import com.cn.cs.organize.databinding.CatalogFragmentNewBinding;
 import com.cn.cs.organize.dto.CatalogDeptDto;
 import com.cn.cs.organize.dto.CatalogUserDto;
@@ -171,7 +172,7 @@ public class CatalogViewModel extends StateViewModel {
         }
         // Departments come first, then users. The click handler depends on this order to map a
         // position back to its item.
-        List<Object> data = new ArrayList<>();
+        List<MultiLayoutEntity> data = new ArrayList<>();
         for (CatalogDeptDto temp : dept) {
             DeptViewModel uModel = new DeptViewModel();
             uModel.deptName.set(temp.getName());

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -15,6 +16,7 @@ import com.cn.cs.organize.databinding.OrganizeSearchFragmentBinding;
 import com.cn.cs.organize.dto.CatalogDeptDto;
 import com.cn.cs.ui.view.general.SearchEditText;
 
+@Route(path = "/organize/search/")
 public class OrganizeSearchFragment extends
         BaseDataBindFragment<OrganizeSearchFragmentBinding> {
 

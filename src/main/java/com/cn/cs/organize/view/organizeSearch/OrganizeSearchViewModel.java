@@ -101,13 +101,15 @@ public class OrganizeSearchViewModel extends StateViewModel {
 
                 // Finds the user's direct department, then sets tarCompany from the whole tree.
                 CatalogDeptDto foreDepartment = foresearchDept(catalogDeptDto, userDto);
+                // Reset first so a company found for an earlier user is not reused.
+                this.tarCompany = null;
                 backsearchCompany(foreDepartment, catalogDeptDto);
 
                 String userName = userDto.getName();
                 String workNum = userDto.getUserId();
                 String position1 = userDto.getPosition();
                 String email = userDto.getTelephone();
-                // tarCompany is null until a company has been found once, and then falls back to
+                // No company found (e.g. the user sits directly in a top-level department) gives
                 // an empty string.
                 String tarCompanyName = this.tarCompany != null ? tarCompany.getName() : "";
                 String department = foreDepartment.getName();

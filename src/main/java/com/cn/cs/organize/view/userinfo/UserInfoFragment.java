@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.organize.R;
 import com.cn.cs.organize.databinding.UserInfoFragmentBinding;
 import com.cn.cs.ui.util.PinYinUtils;
 
+@Route(path = "/user/info/")
 public class UserInfoFragment extends BaseDataBindFragment<UserInfoFragmentBinding> {
 
     private UserInfoViewModel userInfoViewModel;
