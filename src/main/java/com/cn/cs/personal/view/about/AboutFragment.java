@@ -1,5 +1,6 @@
 package com.cn.cs.personal.view.about;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.personal.R;
 import com.cn.cs.personal.databinding.AboutFragmentBinding;
@@ -8,6 +9,7 @@ import com.cn.cs.personal.databinding.AboutFragmentBinding;
  * AboutFragment
  * @see AboutViewModel 视图控制层
  */
+@Route(path = "/personal/about/")
 public class AboutFragment extends BaseDataBindFragment<AboutFragmentBinding> {
 
     /**

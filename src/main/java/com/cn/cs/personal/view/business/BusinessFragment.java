@@ -1,5 +1,6 @@
 package com.cn.cs.personal.view.business;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusManager;
@@ -14,6 +15,7 @@ import com.cn.cs.ui.util.PinYinUtils;
  * Fragment for the personal page. It wires the view model's click handlers and listens on the bus
  * for privacy changes and the login exit signal.
  */
+@Route(path = "/personal/business/")
 public class BusinessFragment extends BaseDataBindFragment<BusinessFragmentBinding> {
     private BusinessFragmentBinding mBinding;
     private BusinessViewModel mViewModel;

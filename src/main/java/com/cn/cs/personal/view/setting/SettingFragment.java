@@ -1,9 +1,11 @@
 package com.cn.cs.personal.view.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.personal.R;
 import com.cn.cs.personal.databinding.SettingFragmentBinding;
 
+@Route(path = "/personal/setting/")
 public class SettingFragment extends BaseDataBindFragment<SettingFragmentBinding> {
 
     private SettingViewModel mviewModel;
