@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cn.cs.home.DataBinderMapperImpl());
     addMapper(new com.cn.cs.login.DataBinderMapperImpl());
     addMapper(new com.cn.cs.ui.DataBinderMapperImpl());
+    addMapper(new com.cn.cs.web.DataBinderMapperImpl());
   }
 }

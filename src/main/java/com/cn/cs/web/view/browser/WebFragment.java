@@ -7,6 +7,7 @@ import android.view.Window;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -14,6 +15,7 @@ import com.cn.cs.common.utils.StatusBarUtils;
 import com.cn.cs.web.R;
 import com.cn.cs.web.databinding.WebFragmentBinding;
 
+@Route(path = "/web/fragment/")
 public class WebFragment extends BaseDataBindFragment<WebFragmentBinding> {
     private WebFragmentBinding mDataBinding;
     private WebViewModel mViewModel;
