@@ -136,8 +136,8 @@ public class FeedbackFragmentBindingImpl extends FeedbackFragmentBinding  {
                 }
 
 
-                // length of viewModel.suggest.get() (0 when null) followed by "100"
-                viewModelSuggestLengthViewmodelSuggestLengthNull100 = java.lang.String.valueOf((ViewModelSuggestGet != null) ? (ViewModelSuggestGet.length()) : (0)) + "100";
+                // length of viewModel.suggest.get() (0 when null) out of 100, e.g. "5/100"
+                viewModelSuggestLengthViewmodelSuggestLengthNull100 = java.lang.String.valueOf((ViewModelSuggestGet != null) ? (ViewModelSuggestGet.length()) : (0)) + "/100";
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {

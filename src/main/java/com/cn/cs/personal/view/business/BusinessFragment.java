@@ -37,9 +37,9 @@ public class BusinessFragment extends BaseDataBindFragment<BusinessFragmentBindi
         dataBinding.businessQrcode.setOnClickListener(mViewModel.qrCodeClick);
         dataBinding.businessAppBar.addClickListener(mViewModel.navClick);
         mBinding = dataBinding;
-        // Expects SharedProxy.userShared to hold at least one employee; the first one's name is
-        // drawn as the avatar text.
-        PinYinUtils.setTextbg(dataBinding.businessDdAvatar, ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpName());
+        // The first employee's name is drawn as the avatar text. On logout's way back through
+        // this page (exit=true) the user may already be cleared, so it is skipped then.
+        if (SharedProxy.userShared.isReady()) PinYinUtils.setTextbg(dataBinding.businessDdAvatar, ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpName());
         if (getArguments() == null) {
             return;
         }

@@ -75,6 +75,8 @@ public class SettingViewModel  {
     public CompoundButton.OnCheckedChangeListener onAllCheckedChangedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // The binding sets the switch from onAll: that change is no user action and saves nothing.
+            if (Boolean.valueOf(isChecked).equals(SettingViewModel.this.onAll.get())) return;
             SettingViewModel.this.onAll.set(isChecked);
             updateOP();
         }

@@ -3,6 +3,7 @@ package com.cn.cs.work.view.tiled;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
@@ -15,6 +16,7 @@ import com.cn.cs.work.databinding.TiledFragmentBinding;
 import com.cn.cs.work.view.group.GroupView;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
+@Route(path = "/workspace/tiled/")
 public class TiledFragment extends BaseDataBindFragment<TiledFragmentBinding> {
 
     private TiledViewModel mViewMode;

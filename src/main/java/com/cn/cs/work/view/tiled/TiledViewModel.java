@@ -13,6 +13,7 @@ import com.cn.cs.common.db.table.BrickTable;
 import com.cn.cs.common.db.table.RegularTable;
 import com.cn.cs.common.utils.LoggerUtils;
 import com.cn.cs.common.workplace.AppVar;
+import com.cn.cs.ui.listener.OnSimpleClickListener;
 import com.cn.cs.ui.util.WarnUtils;
 import com.cn.cs.ui.view.feedback.TipsDialog;
 import com.cn.cs.work.R;
@@ -20,8 +21,8 @@ import com.cn.cs.work.bean.AppItemBean;
 import com.cn.cs.work.listener.OnActionListener;
 import com.cn.cs.work.listener.OnSelectedListener;
 import com.cn.cs.work.view.group.GroupViewModel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -178,7 +179,7 @@ public class TiledViewModel extends ViewModel {
                     public void onError(Throwable e) {
                         // On failure, the dialog's positive button reloads the bricks.
                         new TipsDialog(mContext)
-                                .setTipsPositiveButton(new View.OnClickListener() {
+                                .setTipsPositiveButton(new OnSimpleClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         loadBricks();
