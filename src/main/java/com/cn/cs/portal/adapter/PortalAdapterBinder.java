@@ -47,6 +47,10 @@ public class PortalAdapterBinder {
         // Height follows a 2.35:1 ratio of the measured width. For example, 1080 / 2.35 = 459.57,
         // which intValue truncates to 459.
         int bannerWidth = view.getMeasuredWidth();
+        // Before the first layout the width is 0; the layout's size is kept until it is measured.
+        if (bannerWidth == 0) {
+            return;
+        }
         Double bannerHeight = bannerWidth / 2.35;
 
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -1,11 +1,13 @@
 package com.cn.cs.portal.view.desktop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusType;
 import com.cn.cs.portal.R;
 import com.cn.cs.portal.databinding.DesktopFragmentBinding;
 
+@Route(path = "/portal/desktop/")
 public class DesktopFragment extends BaseDataBindFragment<DesktopFragmentBinding> {
 
     private DesktopFragmentBinding mBinding;

@@ -124,7 +124,10 @@ public class DesktopViewModel extends StateViewModel {
     //region 待办加载
 
     protected void refreshToDo() {
-        model.refreshToDoFromServe().observeOn(Schedulers.io()).subscribe(new Observer<ToDoResponseDto>() {
+        model.refreshToDoFromServe()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ToDoResponseDto>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 LoggerUtils.log(LoggerUtils.Type.DEBUG, "更新待办数据");
@@ -320,7 +323,8 @@ public class DesktopViewModel extends StateViewModel {
         @Override
         public void onActionClick(View v) {
             PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
-            popupMenu.inflate(R.menu.extra);
+            // One res folder serves every module, so the desktop's menu is portal_extra.
+            popupMenu.inflate(R.menu.portal_extra);
             popupMenu.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.desktop_menu_share) {
@@ -398,7 +402,7 @@ public class DesktopViewModel extends StateViewModel {
             if (dto.getTag() != null && "cs.cn.com.app".equals((dto.getTag()))) {
                 if (dto.isLaunch()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(dataStr));
+                    intent.setData(Uri.parse(dto.getUrl()));
                     context.startActivity(intent);
                 } else {
                     String identValue = dto.getUrl()
