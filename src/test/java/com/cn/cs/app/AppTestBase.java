@@ -5,14 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.cn.cs.common.db.builder.DatabaseBuilder;
+import com.cn.cs.common.db.engine.BannerEngine;
+import com.cn.cs.common.db.engine.BrickEngine;
+import com.cn.cs.common.db.engine.ChatEngine;
+import com.cn.cs.common.db.engine.GroupEngine;
+import com.cn.cs.common.db.engine.InboxEngine;
+import com.cn.cs.common.db.engine.LinkEngine;
+import com.cn.cs.common.db.engine.LogEngine;
+import com.cn.cs.common.db.engine.OrganizeEngine;
+import com.cn.cs.common.db.engine.RegularEngine;
+import com.cn.cs.common.db.engine.ServerEngine;
+import com.cn.cs.common.db.engine.SettingEngine;
+import com.cn.cs.common.db.engine.UserEngine;
 import com.cn.cs.common.router.RouterManager;
 import com.cn.cs.common.shared.SharedProxy;
 import com.cn.cs.common.utils.ButtonUtils;
 import com.cn.cs.common.utils.PrefsUtils;
+import com.cn.cs.home.view.home.HomeFragment;
+import com.cn.cs.ui.view.form.TextField;
+import com.cn.cs.ui.view.general.MaterialButton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -20,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -49,6 +70,9 @@ public abstract class AppTestBase {
         setStatic(PrefsUtils.class, "instance", null);
         PrefsUtils.init(RuntimeEnvironment.getApplication());
         setStatic(ButtonUtils.class, "lastClickTime", -1L);
+        // A fresh bus, so fragments left from earlier tests get no events.
+        setStatic(EventBus.class, "defaultInstance", null);
+        freshDatabase();
         server = StandInServer.start(0);
         System.setProperty("cs.server.url", server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -115,6 +139,44 @@ public abstract class AppTestBase {
 
     protected static boolean loggedIn() {
         return SharedProxy.authShared.isLogin();
+    }
+
+    /** Starts the app and logs the seeded user in through the login screen; returns the home screen. */
+    protected HomeFragment startLoggedIn() {
+        View login = startApp().requireView();
+        List<View> fields = new ArrayList<>(), buttons = new ArrayList<>();
+        collect(login, TextField.class, fields);
+        collect(login, MaterialButton.class, buttons);
+        ((EditText) fields.get(0).findViewById(com.cn.cs.ui.R.id.textField_edit)).setText("13800000000");
+        ((EditText) fields.get(1).findViewById(com.cn.cs.ui.R.id.textField_edit)).setText("123456");
+        click(login.findViewById(com.cn.cs.login.R.id.readAgree));
+        click(buttons.get(0).findViewById(com.cn.cs.ui.R.id.materialButton_root));
+        waitFor("the home screen", () -> shown() instanceof HomeFragment);
+        return shown();
+    }
+
+    private static void collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) into.add(view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
+        }
+    }
+
+    /** Room and the engines are singletons bound to an earlier test's files: each test opens its own. */
+    private static void freshDatabase() throws Exception {
+        DatabaseBuilder db = (DatabaseBuilder) getStatic(DatabaseBuilder.class, "INSTANCE");
+        if (db != null) db.close();
+        setStatic(DatabaseBuilder.class, "INSTANCE", null);
+        for (Class<?> engine : new Class<?>[]{BannerEngine.class, BrickEngine.class, ChatEngine.class, GroupEngine.class,
+                InboxEngine.class, LinkEngine.class, LogEngine.class, OrganizeEngine.class, RegularEngine.class,
+                ServerEngine.class, SettingEngine.class, UserEngine.class}) {
+            for (Field field : engine.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
