@@ -167,6 +167,12 @@ public abstract class AppTestBase {
         DatabaseBuilder db = (DatabaseBuilder) getStatic(DatabaseBuilder.class, "INSTANCE");
         if (db != null) db.close();
         setStatic(DatabaseBuilder.class, "INSTANCE", null);
+        Object organize = getStatic(OrganizeEngine.class, "instance");
+        if (organize != null) {
+            Field own = OrganizeEngine.class.getDeclaredField("db");
+            own.setAccessible(true);
+            ((android.database.sqlite.SQLiteDatabase) own.get(organize)).close();
+        }
         for (Class<?> engine : new Class<?>[]{BannerEngine.class, BrickEngine.class, ChatEngine.class, GroupEngine.class,
                 InboxEngine.class, LinkEngine.class, LogEngine.class, OrganizeEngine.class, RegularEngine.class,
                 ServerEngine.class, SettingEngine.class, UserEngine.class}) {
