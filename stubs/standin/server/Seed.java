@@ -42,6 +42,12 @@ final class Seed {
         s.addMenu("202", 2, "入职办理", 1);
         s.addMenu("301", 3, "费用报销", 0);
         s.addMenu("302", 3, "借款申请", 1);
+        s.addMenu("104", 1, "通讯录", 3);
+        s.addMenu("105", 1, "公告栏", 4);
+        s.addMenu("203", 2, "社保查询", 2);
+        s.addMenu("204", 2, "培训报名", 3);
+        s.addMenu("303", 3, "发票查验", 2);
+        s.addMenu("304", 3, "差旅申请", 3);
         e1.homeMenus.add("101");
         e1.homeMenus.add("102");
         e1.homeMenus.add("301");

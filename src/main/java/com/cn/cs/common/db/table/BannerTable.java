@@ -1,5 +1,7 @@
 package com.cn.cs.common.db.table;
 
+import java.util.Objects;
+
 /**
  * Banner row of sys_banner. sort defaults to 0; the Strings default to null.
  */
@@ -80,5 +82,27 @@ public class BannerTable {
 
     public void setSort(int sort) {
         this.sort = sort;
+    }
+
+    /**
+     * Rows are equal by their content, whatever their _id, so the desktop's contains checks skip a
+     * row stored twice.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof BannerTable)) return false;
+        BannerTable that = (BannerTable) o;
+        return Objects.equals(title, that.title) &&
+                Objects.equals(describe, that.describe) &&
+                Objects.equals(url, that.url) &&
+                Objects.equals(actionType, that.actionType) &&
+                Objects.equals(action, that.action) &&
+                sort == that.sort;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, describe, url, actionType, action, sort);
     }
 }

@@ -1,5 +1,7 @@
 package com.cn.cs.common.db.table;
 
+import java.util.Objects;
+
 /**
  * Link row of sys_link.
  */
@@ -80,5 +82,27 @@ public class LinkTable {
 
     public void setSort(int sort) {
         this.sort = sort;
+    }
+
+    /**
+     * Rows are equal by their content, whatever their _id, so the desktop's contains checks skip a
+     * row stored twice.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LinkTable)) return false;
+        LinkTable that = (LinkTable) o;
+        return Objects.equals(title, that.title) &&
+                Objects.equals(describe, that.describe) &&
+                Objects.equals(iconUrl, that.iconUrl) &&
+                Objects.equals(actionType, that.actionType) &&
+                Objects.equals(action, that.action) &&
+                sort == that.sort;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, describe, iconUrl, actionType, action, sort);
     }
 }

@@ -1,5 +1,7 @@
 package com.cn.cs.common.db.table;
 
+import java.util.Objects;
+
 /**
  * Frequently used application row of sys_regular. It has no describe column.
  */
@@ -129,5 +131,30 @@ public class RegularTable {
                 ", action='" + action + '\'' +
                 ", sort=" + sort +
                 '}';
+    }
+
+    /**
+     * Rows are equal by their content, whatever their _id, so the desktop's contains checks skip a
+     * row stored twice.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof RegularTable)) return false;
+        RegularTable that = (RegularTable) o;
+        return supIdentify == that.supIdentify &&
+                Objects.equals(identify, that.identify) &&
+                Objects.equals(title, that.title) &&
+                Objects.equals(iconUrl, that.iconUrl) &&
+                Objects.equals(domainName, that.domainName) &&
+                Objects.equals(domainDesc, that.domainDesc) &&
+                Objects.equals(actionType, that.actionType) &&
+                Objects.equals(action, that.action) &&
+                sort == that.sort;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(supIdentify, identify, title, iconUrl, domainName, domainDesc, actionType, action, sort);
     }
 }

@@ -247,6 +247,9 @@ public class TiledViewModel extends ViewModel {
                                     TiledViewModel.this.regularsIdList.clear();
                                     for (int idx = 0; idx < regulars.size(); idx++) {
                                         RegularTable r = regulars.get(idx);
+                                        // The desktop and the workspace may both refill
+                                        // sys_regular at start, storing an app twice.
+                                        if (TiledViewModel.this.regularsIdList.contains(r.getIdentify())) continue;
                                         AppItemBean app = new AppItemBean();
                                         app.set_id(r.get_id());
                                         app.setSupIdentify(r.getSupIdentify());
