@@ -18,12 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /** The app's start: MainApp, then MainActivity, then the splash screen through its route. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
 
     @Test
     public void startShowsSplashThenLoginWithNoStoredLogin() {
+        // The countdown is subscribed on io; run that at once so the test clock times it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment shown = shown();
         assertTrue(String.valueOf(shown), shown instanceof SplashFragment);

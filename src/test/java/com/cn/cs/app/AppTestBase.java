@@ -28,6 +28,7 @@ import com.cn.cs.common.shared.SharedProxy;
 import com.cn.cs.common.utils.ButtonUtils;
 import com.cn.cs.common.utils.PrefsUtils;
 import com.cn.cs.home.view.home.HomeFragment;
+import com.cn.cs.home.view.splash.SplashFragment;
 import com.cn.cs.ui.view.form.TextField;
 import com.cn.cs.ui.view.general.MaterialButton;
 
@@ -85,11 +86,13 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Starts MainActivity and lets the splash countdown run out. */
+    /** Starts MainActivity and lets the splash countdown run out (an io thread schedules it, maybe late). */
     protected Fragment startApp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        waitFor("the splash's end", () -> {
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            return !(shown() instanceof SplashFragment);
+        });
         return shown();
     }
 

@@ -1,5 +1,7 @@
 package com.cn.cs.common.db.base;
 
+import android.os.Looper;
+
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.cn.cs.common.db.builder.QueryBuilder;
@@ -134,7 +136,8 @@ public abstract class BaseEngine<Q extends BaseQuery<T>, T> {
 
         // The write is scheduled on the io thread, and the caller gets no count back.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> getQuery().update(t).intValue())
-                .subscribeOn(Schedulers.io())
+                // Off the main thread it writes in place, so what the caller does next sees the row.
+                .subscribeOn(Looper.myLooper() == Looper.getMainLooper() ? Schedulers.io() : Schedulers.trampoline())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {

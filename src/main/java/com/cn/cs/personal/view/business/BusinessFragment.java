@@ -52,6 +52,8 @@ public class BusinessFragment extends BaseDataBindFragment<BusinessFragmentBindi
 
     @Override
     public void onFragmentLoadStart() {
+        // The logout pass (exit=true) only wipes local data: its lookups would race the logout.
+        if (getArguments() != null && getArguments().getBoolean("exit")) return;
         mViewModel.renderingUserInfo();
     }
 
