@@ -48,6 +48,8 @@ public class ChatLineViewModel extends StateViewModel {
     private LoadDialog loadDialog;
     private int groupId;
     private String itemId;
+    /** Rows in the table, dropped types included: pages are counted by the server's records. */
+    private int rows;
 
     public ChatLineViewModel(Application application, LifecycleOwner lifecycleOwner) {
         super(application);
@@ -134,6 +136,7 @@ public class ChatLineViewModel extends StateViewModel {
             // are left out.
             mViewModels.clear();
             isEmpty.set(list.size() == 0);
+            rows = list.size();
             for (int i = 0; i < list.size(); i++) {
                 ChatTable ChatTable = list.get(i);
                 if (ChatTable.getType().equals("actionCard")) {
@@ -178,6 +181,7 @@ public class ChatLineViewModel extends StateViewModel {
                     mModel.loadChatCardsFromDatabase(groupId).observe(mLifecycleOwner, list -> {
                         mViewModels.clear();
                         isEmpty.set(list.size() == 0);
+                        rows = list.size();
                         for (int i = 0; i < list.size(); i++) {
                             ChatTable ChatTable = list.get(i);
                             if (ChatTable.getType().equals("actionCard")) {
@@ -229,11 +233,11 @@ public class ChatLineViewModel extends StateViewModel {
         public void onRefresh(RefreshLayout refreshLayout) {
             isRefresh.set(true);
             //消息数，超过20条，如果不满20条，则不存在分页
-            if(mViewModels.size()%20!=0) {
+            if(rows%20!=0) {
                 new PassDialog(refreshLayout.getLayout().getContext()).setAlterContent(R.string.message_load_no_more).show();
                 refreshLayout.finishRefresh();
             }else{
-                int num=mViewModels.size()/20;
+                int num=rows/20;
                 num+=1;
                 mModel.loadMoreChatCardFromServe(groupId, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override

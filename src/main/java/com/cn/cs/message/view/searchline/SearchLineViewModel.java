@@ -68,6 +68,9 @@ public class SearchLineViewModel extends StateViewModel {
      */
     private  List<SearchDataDto> searchDataDtoList;
 
+    /** Hits shown so far, dropped types included: pages are counted by the cached list. */
+    private int shownHits;
+
     /**
      * 开始时间
      */
@@ -241,11 +244,11 @@ public class SearchLineViewModel extends StateViewModel {
             public void onLoadMore(RefreshLayout refreshLayout){
                 isLoadMore.set(true);
                 if (searchDataDtoList != null && searchDataDtoList.size() > 0) {
-                    // Pages only when the shown count is a multiple of 20. With 45 cached: 20
-                    // shown gives items 20..39, 40 shown gives 40..44, and 45 shown stops. Unknown
-                    // msgtypes add no card, which can push the count off multiples of 20.
-                    if (mViewModels.size() % 20 == 0) {
-                        int page = mViewModels.size() / 20 + 1;
+                    // Pages only when the shown hit count is a multiple of 20. With 45 cached: 20
+                    // shown gives items 20..39, 40 shown gives 40..44, and 45 shown stops. Hits
+                    // are counted, not cards, so a dropped msgtype does not stop paging.
+                    if (shownHits % 20 == 0) {
+                        int page = shownHits / 20 + 1;
                         int size = searchDataDtoList.size();
                         int end = page * 20;
                         if (end > size) end = size;
@@ -256,6 +259,7 @@ public class SearchLineViewModel extends StateViewModel {
                             refreshLayout.finishLoadMore();
                             return;
                         }
+                        shownHits = end;
                         for (SearchDataDto dto : searchDataDtoList.subList(start, end)) {
                             // "pic" and "audit" share ChatAuditViewModel. Any other msgtype is
                             // skipped.
@@ -333,10 +337,12 @@ public class SearchLineViewModel extends StateViewModel {
                         // request fails.
                         isReset.set(false);
                         mViewModels.clear();
+                        shownHits = 0;
                     }
 
                     @Override
                     public void onNext(SearchDataDto dataDto) {
+                        shownHits++;
                         // Same msgtype-to-card mapping as load-more, which keeps page counts
                         // consistent.
                         if (dataDto.getMsgtype().equals("pic")) {
