@@ -80,7 +80,16 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Calls still under way would store their replies (a token, say) into the next test.
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) getStatic(
+                com.cn.cs.common.http.builder.RxProfileBuilder.class, "mOkHttpClient");
+        long end = System.currentTimeMillis() + 5_000;
+        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
         RxJavaPlugins.reset();
         System.clearProperty("cs.server.url");
         server.stop();

@@ -223,7 +223,11 @@ public class InboxLineViewModel extends StateViewModel {
                             //与缓存不一致时 更新缓存并刷新列表
                             PrefsUtils.getInstance().put(PrefsEnum.INBOXMODLE, hostArray);
                             mViewModels.clear();
+                            // The first load and the silent refresh may both refill sys_inbox,
+                            // storing an entry twice; each entry shows once.
+                            java.util.Set<Integer> shown = new java.util.HashSet<>();
                             for (int i = 0; i < inboxCards.size(); i++) {
+                                if (!shown.add(inboxCards.get(i).getIdentify())) continue;
                                 InboxCardViewModel inboxCardViewModel = new InboxCardViewModel(inboxCards.get(i));
                                 mViewModels.add(inboxCardViewModel);
                             }
@@ -255,7 +259,11 @@ public class InboxLineViewModel extends StateViewModel {
                         //存在不一致
                         if (!Objects.equals(hostArray.toString(), cacheHostStr)) {
                             mViewModels.clear();
+                            // The first load and the silent refresh may both refill sys_inbox,
+                            // storing an entry twice; each entry shows once.
+                            java.util.Set<Integer> shown = new java.util.HashSet<>();
                             for (int i = 0; i < inboxCards.size(); i++) {
+                                if (!shown.add(inboxCards.get(i).getIdentify())) continue;
                                 InboxCardViewModel inboxCardViewModel = new InboxCardViewModel(inboxCards.get(i));
                                 mViewModels.add(inboxCardViewModel);
                             }
