@@ -271,7 +271,7 @@ public class MessageTest extends AppTestBase {
         home = startLoggedIn();
         click(home.requireView().findViewById(com.cn.cs.home.R.id.item_msg));
         RecyclerView list = DataBindingUtil.<InboxLineFragmentBinding>getBinding(inbox().requireView()).inboxRecycler;
-        try { waitFor(entries + " inbox entries", () -> count(list) == entries); } catch (AssertionError e) { throw new AssertionError("DIAG " + (list.getAdapter() == null ? "no adapter" : entryTitles(list)) + " " + shown(), e); }
+        waitFor(entries + " inbox entries", () -> count(list) == entries);
         return list;
     }
 
@@ -300,7 +300,9 @@ public class MessageTest extends AppTestBase {
 
     /** Pulls the chat's list down as a finger would: the header opens and runs its listener. */
     private void pullDown() {
-        chat().chatRefresh.autoRefresh();
+        // The header must first have closed from the last pull.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(chat().chatRefresh.autoRefresh());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -318,7 +320,8 @@ public class MessageTest extends AppTestBase {
 
     /** Pulls the results' footer up: it opens and runs its listener. */
     private void loadMore(SearchLineFragmentBinding binding) {
-        binding.searchRefresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(binding.searchRefresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
