@@ -216,25 +216,23 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Walks the tree under root: the root tagged "layout/<name>_N" goes to index N, a view tagged
-     * "binding_N" to index N, an untagged view whose id is a key of viewsWithIds to the mapped
-     * index, and an included layout's root to the binding of that layout.
+     * "binding_N" to index N, and an untagged view whose id is a key of viewsWithIds to the mapped
+     * index. No binding here includes layouts, so includes is always null.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
         boolean isBound = false;
-        int indexInIncludes = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
             if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
@@ -242,7 +240,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
-                indexInIncludes = includes == null ? -1 : index;
                 isBound = true;
             }
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
@@ -250,7 +247,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (bindings[index] == null) {
                 bindings[index] = view;
             }
-            indexInIncludes = includes == null ? -1 : index;
             isBound = true;
         }
         if (!isBound && viewsWithIds != null && view.getId() > 0) {
@@ -263,36 +259,9 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) view;
-        int minInclude = 0;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View child = viewGroup.getChildAt(i);
-            int includeIndex = -1;
-            if (indexInIncludes >= 0 && child.getTag() instanceof String) {
-                String childTag = (String) child.getTag();
-                if (childTag.startsWith("layout") && childTag.endsWith("_0") && childTag.indexOf('/') > 0) {
-                    includeIndex = findIncludeIndex(childTag, minInclude, includes, indexInIncludes);
-                }
-            }
-            if (includeIndex >= 0) {
-                minInclude = includeIndex + 1;
-                int index = includes.indexes[indexInIncludes][includeIndex];
-                int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
-                bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
-            } else {
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-            }
+            mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
         }
-    }
-
-    private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts included, int includedIndex) {
-        String layoutName = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
-        String[] layouts = included.layouts[includedIndex];
-        for (int i = minInclude; i < layouts.length; i++) {
-            if (layoutName.equals(layouts[i])) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static boolean isNumeric(String tag, int start) {
@@ -315,23 +284,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return val;
     }
 
-    /** The layouts included by a binding's layout, per index of the including view. */
+    /** The layouts included by a binding's layout; the generated bindings declare it, always null. */
     public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     private static final int PROPERTY = 0;

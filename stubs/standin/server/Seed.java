@@ -1,12 +1,12 @@
-package standin.server;
-
-import java.time.LocalDateTime;
-
-/**
+/*
  * Stand-in part: the starting data of the stand-in backend (see StandInServer), read into a
  * fresh Store at each start. Message times are relative to the start, so the app's default
  * search range (the last 3 months) finds them.
  */
+package standin.server;
+
+import java.time.LocalDateTime;
+
 final class Seed {
 
     private Seed() {

@@ -1,3 +1,22 @@
+/*
+ * Stand-in for the company backend that com.cn.cs.common.http.config.ServerPath names (services
+ * pmss, msgs, logs, pushs, auths, taskss): every ServerPath endpoint over in-memory state (Store,
+ * filled by Seed at start).
+ *
+ * Seeded accounts (login username = area digits + mobile, e.g. "8613800000000"):
+ *   area 86, mobile 13800000000, password 123456 -> employee E001 张三 (menus, messages, to-dos)
+ *   area 86, mobile 13800000001, password 123456 -> employee E002 李四
+ * Employees E003 王五, E004 赵六 and E005 钱七 have no account: register one with usertype "0",
+ * its emplnum and username. usertype "1" registers an outside user with a new emplnum and corpname.
+ *
+ * Base URL: http://127.0.0.1:port, scheme, host and port with no path, the shape of a
+ * ServerPath.DOMAIN_LIST entry. Paths arrive with "/" as %2F or plain; both route alike.
+ * Replies are HTTP 200 JSON objects with errcode (0 = success) and errmsg.
+ * Token: header "Authorization: <token_type> <access_token>" (a bare token also works). Every path
+ * without "/open/" except login and logout needs it: an unknown or expired one gets errcode 51001,
+ * on which the app's RxHttpClient logs in again and resends.
+ * Start: java -cp <classes>:gson-2.10.1.jar standin.server.StandInServer [port]   (default 8080)
+ */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -34,25 +53,6 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the company backend that com.cn.cs.common.http.config.ServerPath names (services
- * pmss, msgs, logs, pushs, auths, taskss): every ServerPath endpoint over in-memory state (Store,
- * filled by Seed at start).
- *
- * Seeded accounts (login username = area digits + mobile, e.g. "8613800000000"):
- *   area 86, mobile 13800000000, password 123456 -> employee E001 张三 (menus, messages, to-dos)
- *   area 86, mobile 13800000001, password 123456 -> employee E002 李四
- * Employees E003 王五, E004 赵六 and E005 钱七 have no account: register one with usertype "0",
- * its emplnum and username. usertype "1" registers an outside user with a new emplnum and corpname.
- *
- * Base URL: http://127.0.0.1:port, scheme, host and port with no path, the shape of a
- * ServerPath.DOMAIN_LIST entry. Paths arrive with "/" as %2F or plain; both route alike.
- * Replies are HTTP 200 JSON objects with errcode (0 = success) and errmsg.
- * Token: header "Authorization: <token_type> <access_token>" (a bare token also works). Every path
- * without "/open/" except login and logout needs it: an unknown or expired one gets errcode 51001,
- * on which the app's RxHttpClient logs in again and resends.
- * Start: java -cp <classes>:gson-2.10.1.jar standin.server.StandInServer [port]   (default 8080)
- */
 public final class StandInServer {
 
     private static final long TOKEN_SECONDS = 7200;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in part: the in-memory state of the stand-in backend (see StandInServer). Plain records
+ * with the lookups the endpoints share; Seed fills it at start.
+ */
 package standin.server;
 
 import java.time.LocalDateTime;
@@ -9,10 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in part: the in-memory state of the stand-in backend (see StandInServer). Plain records
- * with the lookups the endpoints share; Seed fills it at start.
- */
 final class Store {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AgentWeb's com.just.agentweb.AbsAgentWebSettings (JitPack androidx 4.1.x), which no
  * registry here serves: the default WebView settings (JavaScript and DOM storage on, default cache),
- * to which a subclass adds its own; AgentWeb hands itself to bindAgentWebSupport once ready.
+ * to which a subclass adds its own.
  */
 package com.just.agentweb;
 
@@ -11,8 +11,6 @@ import android.webkit.WebView;
 public abstract class AbsAgentWebSettings implements IAgentWebSettings {
 
     private WebSettings mWebSettings;
-
-    protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
 
     @Override
     public IAgentWebSettings toSetting(WebView webView) {

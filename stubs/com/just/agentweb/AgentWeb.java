@@ -54,9 +54,6 @@ public class AgentWeb {
         mLayoutParams = builder.mLayoutParams;
         mUseIndicator = builder.mUseIndicator;
         mSettings = builder.mSettings != null ? builder.mSettings : new AbsAgentWebSettings() {
-            @Override
-            protected void bindAgentWebSupport(AgentWeb agentWeb) {
-            }
         };
         mChromeClient = builder.mChromeClient;
         mJsInterfaces = builder.mJsInterfaces;
@@ -89,9 +86,6 @@ public class AgentWeb {
     /** Applies the settings, the clients and the JavaScript interfaces. */
     private void ready() {
         mSettings.toSetting(mWebView);
-        if (mSettings instanceof AbsAgentWebSettings) {
-            ((AbsAgentWebSettings) mSettings).bindAgentWebSupport(this);
-        }
         mWebView.setWebViewClient(new DefaultWebClient(mActivity, mOpenOtherPageWays, mIndicator));
         if (mChromeClient != null) {
             mWebView.setWebChromeClient(mChromeClient);

@@ -165,6 +165,10 @@ public class MessageTest extends AppTestBase {
         binding.localAppBar.iv_searchBar.setText("审批中心");
         waitFor("the entry's messages", () -> localTitles(rows).size() == 2);
         assertTrue(localTitles(rows).containsAll(List.of("请假审批", "报销单待确认")));
+        // An entry with no messages stored here gives no card.
+        binding.localAppBar.iv_searchBar.setText("企业新闻");
+        waitFor("no hits", () -> binding.getViewModel().isEmpty.get());
+        assertEquals(0, count(rows));
         binding.localAppBar.iv_searchBar.setText("");
         waitFor("the results to clear", () -> count(rows) == 0);
     }

@@ -159,18 +159,6 @@ public class UiKitTest extends AppTestBase {
         assertEquals(activity.getPackageName(), started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
-    @Test
-    public void searchToolSubmitsItsQueryAndEmptyingItClearsTheResults() {
-        SearchLineFragmentBinding page = openServerSearch();
-        SearchView tool = page.searchSearcher.getSv_searcher();
-        tool.setIconified(false);
-        tool.setQuery("系统", true);
-        waitFor("the hits", () -> count(page.searchRecycler) == 20);
-        tool.setQuery("", false);
-        idle();
-        assertEquals(0, count(page.searchRecycler));
-    }
-
     // ============================== rules ==============================
 
     @Test
@@ -190,7 +178,7 @@ public class UiKitTest extends AppTestBase {
     }
 
     @Test
-    public void theSearchRowsEnterKeySubmitsItsTextAndAnEmptySubmitIsIgnored() {
+    public void theSearchToolAndTheRowsEnterKeySubmitAndEmptyingTheToolClearsAndAnEmptyRowIsIgnored() {
         SearchLineFragmentBinding page = openServerSearch();
         SearchEditText row = page.searchAppBar.iv_searchBar;
         Dialog before = ShadowDialog.getLatestDialog();
@@ -198,9 +186,16 @@ public class UiKitTest extends AppTestBase {
         idle();
         // A search would show its load dialog.
         assertSame(before, ShadowDialog.getLatestDialog());
+        SearchView tool = page.searchSearcher.getSv_searcher();
+        tool.setIconified(false);
+        tool.setQuery("系统", true);
+        waitFor("the tool's hits", () -> count(page.searchRecycler) == 20);
+        tool.setQuery("", false);
+        idle();
+        assertEquals(0, count(page.searchRecycler));
         row.setText("系统");
         row.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitFor("the hits", () -> count(page.searchRecycler) == 20);
+        waitFor("the row's hits", () -> count(page.searchRecycler) == 20);
     }
 
     // ============================== helpers ==============================

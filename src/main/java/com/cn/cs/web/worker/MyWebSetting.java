@@ -3,17 +3,12 @@ package com.cn.cs.web.worker;
 import android.webkit.WebView;
 
 import com.just.agentweb.AbsAgentWebSettings;
-import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
 
 /**
  * 网页设置：在 AgentWeb 默认设置上，按页面宽度铺满显示
  */
 public class MyWebSetting extends AbsAgentWebSettings {
-
-    @Override
-    protected void bindAgentWebSupport(AgentWeb agentWeb) {
-    }
 
     @Override
     public IAgentWebSettings toSetting(WebView webView) {

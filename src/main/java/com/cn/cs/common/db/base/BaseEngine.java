@@ -134,7 +134,7 @@ public abstract class BaseEngine<Q extends BaseQuery<T>, T> {
             return;
         }
 
-        // The write is scheduled on the io thread, and the caller gets no count back.
+        // From the main thread the write is scheduled on the io thread; the caller gets no count back.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> getQuery().update(t).intValue())
                 // Off the main thread it writes in place, so what the caller does next sees the row.
                 .subscribeOn(Looper.myLooper() == Looper.getMainLooper() ? Schedulers.io() : Schedulers.trampoline())

@@ -29,7 +29,9 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * 首页列表
@@ -225,7 +227,7 @@ public class InboxLineViewModel extends StateViewModel {
                             mViewModels.clear();
                             // The first load and the silent refresh may both refill sys_inbox,
                             // storing an entry twice; each entry shows once.
-                            java.util.Set<Integer> shown = new java.util.HashSet<>();
+                            Set<Integer> shown = new HashSet<>();
                             for (int i = 0; i < inboxCards.size(); i++) {
                                 if (!shown.add(inboxCards.get(i).getIdentify())) continue;
                                 InboxCardViewModel inboxCardViewModel = new InboxCardViewModel(inboxCards.get(i));
@@ -261,7 +263,7 @@ public class InboxLineViewModel extends StateViewModel {
                             mViewModels.clear();
                             // The first load and the silent refresh may both refill sys_inbox,
                             // storing an entry twice; each entry shows once.
-                            java.util.Set<Integer> shown = new java.util.HashSet<>();
+                            Set<Integer> shown = new HashSet<>();
                             for (int i = 0; i < inboxCards.size(); i++) {
                                 if (!shown.add(inboxCards.get(i).getIdentify())) continue;
                                 InboxCardViewModel inboxCardViewModel = new InboxCardViewModel(inboxCards.get(i));

@@ -31,8 +31,8 @@ public class LocalSearchModel {
         //转义单引号 防止破坏SQL语句
         String safeKey = key == null ? null : key.replace("'", "''");
         // Matches the inbox host name, or the chat title or content, by substring. GROUP BY B._id
-        // keeps one row per chat. An inner join: an inbox with no chat rows would give a blank card.
-        query.commonSelect("SELECT B.* from sys_inbox A join sys_chat B on A.identify = B.supIdentify WHERE " +
+        // keeps one row per chat; an inbox with no chat rows gives one row of nulls (_id 0).
+        query.commonSelect("SELECT B.* from sys_inbox A LEFT join sys_chat B on A.identify = B.supIdentify WHERE " +
                 "A.hostName like '%" + safeKey + "%' or (B.title like '%" + safeKey + "%' or B.content like '%" + safeKey + "%' ) GROUP by B._id");
         return chatEngine.select(query);
     }

@@ -57,8 +57,9 @@ public class LocalSearchViewModel extends StateViewModel {
     }
 
     public void loadSearchCards(String key) {
-        // The list is cleared on subscribe, then one card is added per matching row.
+        // The list is cleared on subscribe, then one card is added per matching chat row.
         mModel.searchChatFromDatabase(key).flatMap(chatTables -> Observable.fromArray(chatTables.toArray(new ChatTable[chatTables.size()])))
+                .filter(chatTable -> chatTable.get_id() != 0)
                 .map(ChatCardForLocalSearchViewModel::new).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<ChatCardForLocalSearchViewModel>() {

@@ -237,8 +237,8 @@ public class SearchLineViewModel extends StateViewModel {
             }
         });
 
-        // Pages through searchDataDtoList 20 at a time, counting pages by the number of cards
-        // already shown.
+        // Pages through searchDataDtoList 20 at a time, counting pages by the number of hits
+        // already taken, shown as cards or dropped.
         searchLoadMore = new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout){
@@ -253,7 +253,7 @@ public class SearchLineViewModel extends StateViewModel {
                         int end = page * 20;
                         if (end > size) end = size;
                         int start = (page - 1) * 20;
-                        // start exceeds end only when more cards are shown than the cached list
+                        // start exceeds end only when more hits are counted than the cached list
                         // holds.
                         if (start > end) {
                             refreshLayout.finishLoadMore();
