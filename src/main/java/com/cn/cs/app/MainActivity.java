@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -149,7 +150,8 @@ public class MainActivity extends AppCompatActivity {
                         .setNegativeButton(R.string.app_permission_set, v -> {
                             // This opens the system application settings so the user can grant the
                             // permission by hand.
-                            Intent intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                                    Uri.fromParts("package", v.getContext().getPackageName(), null));
                             v.getContext().startActivity(intent);
                         })
                         .show();
@@ -157,7 +159,8 @@ public class MainActivity extends AppCompatActivity {
                 new TipsDialog(this)
                         .setAlterContent(R.string.app_permission_storage)
                         .setNegativeButton(R.string.app_permission_set, v -> {
-                            Intent intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                                    Uri.fromParts("package", v.getContext().getPackageName(), null));
                             v.getContext().startActivity(intent);
                         })
                         .show();

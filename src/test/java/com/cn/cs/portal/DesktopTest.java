@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The desktop, home tab 0, from the app's start, logged in as E001 against the stand-in server. */
@@ -147,6 +150,22 @@ public class DesktopTest extends AppTestBase {
     }
 
     // ============================== rules ==============================
+
+    @Test
+    public void aDeniedCameraOffersThisAppsOwnSettingsPage() {
+        open();
+        choose(R.id.desktop_menu_scan);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.app_permission_camera), ((TextView) dialog.findViewById(R.id.alertDialog_content)).getText().toString());
+        click(dialog.findViewById(R.id.alertDialog_negative));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:" + activity.getPackageName(), started.getDataString());
+    }
 
     @Test
     public void plainTextShowsInADialogAndForeignJsonInATipsDialog() {
