@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -129,7 +130,8 @@ public class MainActivity extends AppCompatActivity {
                         .setNegativeButton(R.string.app_permission_set, view1 -> {
                             // Opens the system application settings so the user can grant the
                             // permission by hand.
-                            Intent action = new Intent(android.provider.Settings.ACTION_APPLICATION_SETTINGS);
+                            Intent action = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", view1.getContext().getPackageName(), null));
                             view1.getContext().startActivity(action);
                         }).show();
                 return;
@@ -137,7 +139,8 @@ public class MainActivity extends AppCompatActivity {
                 TipsDialog dialog = new TipsDialog(this);
                 dialog.setAlterContent(R.string.app_permission_storage)
                         .setNegativeButton(R.string.app_permission_set, view1 -> {
-                            Intent action = new Intent(android.provider.Settings.ACTION_APPLICATION_SETTINGS);
+                            Intent action = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", view1.getContext().getPackageName(), null));
                             view1.getContext().startActivity(action);
                         }).show();
                 return;
@@ -151,11 +154,13 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Runs on every back-key event except ACTION_UP, so the press and any key repeats each pop
-        // a fragment. The event still goes to super afterwards, so the default back handling also
-        // runs.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
-            RouterManager.getInstance().backFragment(false);
+        // Pops one fragment on the first ACTION_DOWN of a back press; repeats and ACTION_UP are
+        // ignored. Back-key events are consumed, so the default back handling does not run.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                RouterManager.getInstance().backFragment(false);
+            }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
