@@ -134,6 +134,7 @@ public abstract class BaseEngine<Q extends BaseQuery<T>, T> {
             return;
         }
 
+        final Throwable[] failure = new Throwable[1];
         // From the main thread the write is scheduled on the io thread; the caller gets no count back.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> getQuery().update(t).intValue())
                 // Off the main thread it writes in place, so what the caller does next sees the row.
@@ -149,11 +150,15 @@ public abstract class BaseEngine<Q extends BaseQuery<T>, T> {
 
                     @Override
                     public void onError(Throwable e) {
+                        failure[0] = e;
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+        if (failure[0] != null && Looper.myLooper() != Looper.getMainLooper()) {
+            throw new RuntimeException(failure[0]);
+        }
     }
 }
