@@ -123,7 +123,15 @@ public class CallHttpClient {
             return;
         }
         //成功的应答
-        listener.onSuccess(successfully(event));
+        String content;
+        try {
+            content = successfully(event);
+        } catch (IllegalStateException e) {
+            // The body could not be read, so no content is available; reported like a transport failure.
+            listener.onFail(-1, e.getMessage());
+            return;
+        }
+        listener.onSuccess(content);
     }
 
     /**
@@ -142,8 +150,8 @@ public class CallHttpClient {
             return body.string();
         } catch (IOException e) {
             e.printStackTrace();
-            // A read error still goes to onSuccess, with the exception message as content.
-            return e.getMessage();
+            // A read error is passed up so the caller reports it through onFail.
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
