@@ -139,22 +139,22 @@ public class RxHttpClient {
     public Observable<String> apply() {
         // A new ToRetryWhenThrowable is created per call, so retry counts start at zero for each
         // apply.
-        return this.mResponse
+        final Observable<ResponseBody> request = this.mResponse;
+        return request
                 .retryWhen(new ToRetryWhenThrowable())
                 .map(ResponseBody::string)
                 .flatMap(response -> {
                     ServerErrorResponse dto = JsonUtils.getInstance().toObject(response, ServerErrorResponse.class);
-                    // errcode 51001 triggers a login, after which mResponse is subscribed again to
-                    // resend the request. A failed or erroring login passes on the first response
+                    // errcode 51001 triggers a login, after which the same request is subscribed
+                    // again to resend it. A failed or erroring login passes on the first response
                     // text.
                     if (dto.getErrcode() == 51001) {
                         return this.doLogin()
                                 .onErrorReturn(e -> false)
                                 .flatMap(success -> {
                                     if (success) {
-                                        // Resends whatever mResponse holds at this moment, not
-                                        // necessarily the request first sent.
-                                        return mResponse.map(ResponseBody::string);
+                                        // Resends the request held when apply was called.
+                                        return request.map(ResponseBody::string);
                                     } else {
                                         return Observable.just(response);
                                     }
