@@ -43,7 +43,7 @@ public class ToRetryWhenThrowable implements Function<Observable<Throwable>, Obs
                 currentRetryCount += 1;
                 // The wait grows by 500 per retry: 1000 after the first, 1500 after the second.
                 waitRetryTime = 500 + currentRetryCount * 500;
-                return Observable.just("1").delay(waitRetryTime, TimeUnit.MICROSECONDS);
+                return Observable.just("1").delay(waitRetryTime, TimeUnit.MILLISECONDS);
             }
         });
     }
