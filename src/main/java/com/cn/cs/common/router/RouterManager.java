@@ -55,10 +55,12 @@ public class RouterManager {
      * @param fragmentActivity -> 环境
      */
     public static void register(FragmentActivity fragmentActivity) {
-        // Only the first registered activity is kept and later calls are ignored, so
-        // fragmentManager stays bound to that activity.
+        // The instance is created once; each call binds fragmentManager to the latest
+        // registered activity.
         if (instance == null) {
             instance = new RouterManager(fragmentActivity);
+        } else {
+            fragmentManager = fragmentActivity.getSupportFragmentManager();
         }
     }
 
