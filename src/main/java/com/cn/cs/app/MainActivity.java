@@ -48,6 +48,8 @@ public class MainActivity extends AppCompatActivity {
 
     private boolean hasActive = false;
 
+    private ScreenObserverUtil mScreenObserver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +101,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Pairs with the registration in onStart.
+        mScreenObserver.stopScreenStateUpdate();
         LoggerUtils.log(LoggerUtils.Type.ACTIVITY, "onStop");
     }
 
@@ -266,8 +270,8 @@ public class MainActivity extends AppCompatActivity {
      * 屏幕监听事件
      */
     private void addScreenListener() {
-        // A new observer is registered on every onStart. Its listener only logs.
-        ScreenObserverUtil mScreenObserver = new ScreenObserverUtil(this);
+        // Registered on every onStart and unregistered on onStop. Its listener only logs.
+        mScreenObserver = new ScreenObserverUtil(this);
         mScreenObserver.requestScreenStateUpdate(new ScreenObserverUtil.ScreenStateListener() {
             @Override
             public void onScreenOn() {

@@ -39,6 +39,8 @@ public class MainActivity extends AppCompatActivity {
     // 是否已经存在
     private boolean hasActive = false;
 
+    private ScreenObserverUtil observerUtil;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +80,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Pairs with the registration in onStart.
+        observerUtil.stopScreenStateUpdate();
         LoggerUtils.log(LoggerUtils.Type.ACTIVITY, "onStop");
     }
 
@@ -207,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
      * 监听屏幕状态变化并记录日志
      */
     private void addScreenListener() {
-        // A new observer is created each time onStart runs.
-        ScreenObserverUtil observerUtil = new ScreenObserverUtil(this);
+        // A new observer is created each time onStart runs; onStop unregisters it.
+        observerUtil = new ScreenObserverUtil(this);
         observerUtil.requestScreenStateUpdate(new ScreenObserverUtil.ScreenStateListener() {
             @Override
             public void onScreenOn() {

@@ -43,6 +43,18 @@ public class ScreenObserverUtil {
         }
     }
 
+    /**
+     * Unregisters the receiver and drops the listener.
+     */
+    public void stopScreenStateUpdate() {
+        mListener = null;
+        try {
+            mContext.unregisterReceiver(mReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // not registered
+        }
+    }
+
     private class ScreenBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
