@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.cs.app.AppTestBase;
+import com.cn.cs.common.utils.PushUtils;
 import com.cn.cs.home.view.home.HomeFragment;
 import com.cn.cs.message.adapter.MultiLayoutAdapter;
 import com.cn.cs.message.databinding.InboxLineFragmentBinding;
@@ -157,6 +158,7 @@ public class UiKitTest extends AppTestBase {
         }
         assertTrue("no settings page started", started != null);
         assertEquals(activity.getPackageName(), started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertEquals(PushUtils.getChannelId(), started.getStringExtra(Settings.EXTRA_CHANNEL_ID));
     }
 
     // ============================== rules ==============================

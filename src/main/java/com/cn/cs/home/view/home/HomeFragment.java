@@ -113,7 +113,7 @@ public class HomeFragment extends BaseDataBindFragment<HomeFragmentBinding> {
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, SharedProxy.appShared.getPackageName());
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getBaseContext().getPackageName());
-                                intent.putExtra(Settings.EXTRA_CHANNEL_ID, getActivity().getBaseContext().getApplicationInfo().uid);
+                                intent.putExtra(Settings.EXTRA_CHANNEL_ID, PushUtils.getChannelId());
                             } else {
                                 // Before API 26, the settings screen reads the "app_package" and
                                 // "app_uid" extras, and only API 21 to 25 are covered.
