@@ -24,6 +24,7 @@ import com.cn.cs.home.adapter.FragmentPagerAdapter;
 import com.cn.cs.home.dto.UpdateDto;
 import com.cn.cs.ui.view.feedback.PassDialog;
 import com.cn.cs.ui.view.feedback.TipsDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -114,18 +115,17 @@ public class HomeViewModel extends BaseViewModel {
                                         // TW/HK region. Every other locale uses the "en" entry.
                                         if (locale.toLanguageTag().contains("zh-Hans") || locale.toLanguageTag().contains("zh-CN")) {
                                             if (object.has("zh-Hans")) {
-                                                // toString returns JSON text, so a string value
-                                                // keeps its quotes, e.g. "\"新版本\"". They are
-                                                // stripped before display.
-                                                content = object.get("zh-Hans").toString();
+                                                // A string value is read as decoded text, so
+                                                // escapes and quotes in it are shown as written.
+                                                content = textOf(object.get("zh-Hans"));
                                             }
                                         } else if (locale.toLanguageTag().contains("zh-Hant") || locale.toLanguageTag().contains("zh-TW") || locale.toLanguageTag().contains("zh-HK")) {
                                             if (object.has("zh-Hant")) {
-                                                content = object.get("zh-Hant").toString();
+                                                content = textOf(object.get("zh-Hant"));
                                             }
                                         } else {
                                             if (object.has("en")) {
-                                                content = object.get("en").toString();
+                                                content = textOf(object.get("en"));
                                             }
                                         }
                                     }
@@ -135,9 +135,9 @@ public class HomeViewModel extends BaseViewModel {
                                 if (StringUtils.isEmpty(content)) {
                                     passDialog.setAlterContent(R.string.home_should_to_update);
                                 } else {
-                                    // This removes every double quote, including any inside the
-                                    // message itself.
-                                    passDialog.setAlterContent(content.replace("\"", ""));
+                                    // The message is shown as decoded, including any double
+                                    // quotes inside it.
+                                    passDialog.setAlterContent(content);
                                 }
                                 passDialog.setPositiveButton("我知道了", v -> {
                                             showDialog = false;
@@ -174,6 +174,10 @@ public class HomeViewModel extends BaseViewModel {
 
                     }
                 });
+    }
+
+    private static String textOf(JsonElement element) {
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 
     private void checkBindPush() {
