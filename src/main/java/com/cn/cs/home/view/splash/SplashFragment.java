@@ -9,6 +9,7 @@ import com.cn.cs.home.databinding.SplashFragmentBinding;
 import com.cn.cs.push.call.AliCommonCallback;
 import com.cn.cs.push.channel.AliPushChannelManager;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -23,6 +24,8 @@ public class SplashFragment extends BaseDataBindFragment<SplashFragmentBinding> 
 
     private SplashViewModel viewModel;
 
+    private Disposable countdownDisposable;
+
     @Override
     public int getLayoutRes() {
         return R.layout.splash_fragment;
@@ -36,10 +39,13 @@ public class SplashFragment extends BaseDataBindFragment<SplashFragmentBinding> 
     @Override
     public void onFragmentLoadStart() {
         // intervalRange emits on the computation scheduler whatever subscribeOn says, so
-        // onComplete and the routing call run off the main thread.
-        viewModel.startCountdownLimit().subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
+        // results are moved to the main thread before onComplete and the routing call.
+        viewModel.startCountdownLimit().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                countdownDisposable = d;
                 // onSubscribe runs before the first tick, so push registration starts together
                 // with the countdown.
                 animationStart();
@@ -61,6 +67,14 @@ public class SplashFragment extends BaseDataBindFragment<SplashFragmentBinding> 
                 animationEnd();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void animationStart() {
