@@ -3,6 +3,8 @@ package com.cn.cs.login.view.login;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cn.cs.base.template.BaseDataBindFragment;
 import com.cn.cs.common.bus.BusEvent;
@@ -32,7 +34,8 @@ public class LoginFragment extends BaseDataBindFragment<LoginFragmentBinding> {
         if(getActivity()==null){
             return;
         }
-        mViewModel = new LoginViewModel(getActivity().getApplication());
+        // Held by this fragment, so the view model is cleared when the fragment is destroyed.
+        mViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         binding.setViewModel(mViewModel);
         if(getArguments()==null){
             return;

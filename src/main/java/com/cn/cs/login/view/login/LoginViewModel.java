@@ -111,6 +111,7 @@ public class LoginViewModel extends StateViewModel {
                     .subscribe(new Observer<BindShared>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    loginDisposable = d;
                     loadDialog.show();
                 }
 
@@ -123,6 +124,7 @@ public class LoginViewModel extends StateViewModel {
                 public void onError(Throwable e) {
                     loadDialog.dismiss();
                     if(e.getMessage()==null){
+                        WarnUtils.getInstance().showWarn(e instanceof UnknownHostException ? WarnUtils.WarnType.UNKNOWHOST : WarnUtils.WarnType.OTHERS,v.getContext(),"");
                         return;
                     }
                     if(e.getMessage().equals("BIND")){
@@ -174,6 +176,8 @@ public class LoginViewModel extends StateViewModel {
 
     private LoginModel mModel=new LoginModel();
 
+    private Disposable loginDisposable;
+
     public void clearLocal(Boolean isMandatory){
         List<Observable<String>> observables = new ArrayList();
         PrefsUtils.getInstance().put(PrefsEnum.INBOXMODLE,"");
@@ -216,5 +220,13 @@ public class LoginViewModel extends StateViewModel {
                 SharedProxy.updateUser(null);
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if(loginDisposable!=null){
+            loginDisposable.dispose();
+        }
     }
 }
