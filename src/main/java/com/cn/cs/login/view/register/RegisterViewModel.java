@@ -2,6 +2,7 @@ package com.cn.cs.login.view.register;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -247,9 +248,21 @@ public class RegisterViewModel extends StateViewModel {
         // One dialog per submit: shown on subscribe and dismissed on either terminal event.
         LoadDialog loadDialog = new LoadDialog(v.getContext());
         Observer<String> observer = new Observer<String>() {
+            private View.OnAttachStateChangeListener detachListener;
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                detachListener = new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(@NonNull View view) {}
+
+                    @Override
+                    public void onViewDetachedFromWindow(@NonNull View view) {
+                        d.dispose();
+                        loadDialog.dismiss();
+                    }
+                };
+                v.addOnAttachStateChangeListener(detachListener);
                 loadDialog.show();
             }
 
@@ -258,6 +271,7 @@ public class RegisterViewModel extends StateViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                v.removeOnAttachStateChangeListener(detachListener);
                 loadDialog.dismiss();
                 // For a rejected registration the message is the server's errmsg, thrown in the
                 // model.
@@ -266,6 +280,7 @@ public class RegisterViewModel extends StateViewModel {
 
             @Override
             public void onComplete() {
+                v.removeOnAttachStateChangeListener(detachListener);
                 loadDialog.dismiss();
                 int passDesc = R.string.login_dialog_register_pass_desc;
                 PassDialog dialog = new PassDialog(v.getContext());
