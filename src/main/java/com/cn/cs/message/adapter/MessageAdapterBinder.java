@@ -317,7 +317,7 @@ public class MessageAdapterBinder {
             Glide.with(view.getContext()).load(com.cn.cs.ui.R.drawable.png_ui_scan).apply(options2).into(view);
             return;
         }
-        Glide.with(view.getContext()).load(url).apply(options2).into(view);
+        Glide.with(view.getContext()).load(url).apply(options2).apply(options).into(view);
     }
 
 }
