@@ -118,6 +118,8 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             if (cardViewModel.isShow()) {
                 cardViewBinding.chatCardViewItemLayout.startAnimation(animation);
                 cardViewBinding.chatCardViewItemLayout.setBackgroundColor(Color.GRAY);
+            } else {
+                cardViewBinding.chatCardViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             // Markdown is rendered into each text view; keying by TextView renders each view once.
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
@@ -179,6 +181,8 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             if (cardViewModel.isShow()) {
                 cardViewBinding.chatAuditViewItemLayout.startAnimation(animation);
                 cardViewBinding.chatAuditViewItemLayout.setBackgroundColor(Color.GRAY);
+            } else {
+                cardViewBinding.chatAuditViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.cardTime, cardViewModel.modifyTime.get());
@@ -211,6 +215,8 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             if (cardViewModel.isShow()) {
                 cardViewBinding.chatTextViewItemLayout.startAnimation(animation);
                 cardViewBinding.chatTextViewItemLayout.setBackgroundColor(Color.GRAY);
+            } else {
+                cardViewBinding.chatTextViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.chatChardHostTitle, cardViewModel.hostName.get());
