@@ -66,14 +66,14 @@ public class ChatAuditViewModel extends BaseViewModel {
         {
             Map<String, String> map = new HashMap<>();
             // Every form key must be non-null, because isEmpty() runs before defaultEmpty. An
-            // empty key still has no colon, so the else branch below replaces this entry with "：".
+            // empty key is kept as a blank label, with no colon added.
             if (formDto.getKey().isEmpty())
             {
                 map.put("key", "");
             }
             // Keys that already hold an ASCII or full-width colon are kept as given; others get a
             // full-width colon, e.g. "Name" becomes "Name：" and "Name:" stays "Name:".
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            else if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
             {
                 map.put("key", formDto.getKey());
             } else
@@ -119,7 +119,7 @@ public class ChatAuditViewModel extends BaseViewModel {
             {
                 map.put("key", "");
             }
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            else if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
             {
                 map.put("key", formDto.getKey());
             } else

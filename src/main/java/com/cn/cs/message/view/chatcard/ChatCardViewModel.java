@@ -63,13 +63,12 @@ public class ChatCardViewModel extends BaseViewModel {
             Map<String, String> map = new HashMap<>();
             if (formDto.getKey().isEmpty())
             {
-                // An empty key does not keep this entry: it has no colon, so the else branch
-                // stores "：".
+                // An empty key is kept as a blank label, with no colon added.
                 map.put("key", "");
             }
             // Keys with ":" or "：" stay as given; others gain "：", e.g. "Status" becomes
             // "Status：".
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            else if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
             {
                 map.put("key", formDto.getKey() + "");
             } else
@@ -126,7 +125,7 @@ public class ChatCardViewModel extends BaseViewModel {
             {
                 map.put("key", "");
             }
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            else if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
             {
                 map.put("key", formDto.getKey());
             } else
