@@ -64,14 +64,14 @@ public class ChatCardForLocalSearchViewModel extends BaseViewModel {
         {
             Map<String, String> map = new HashMap<>();
             // Keys must be non-null because isEmpty() is called on them directly. An empty key
-            // ends up as "：", since the else branch below overwrites the "" entry.
+            // is kept as an empty label.
             if (formDto.getKey().isEmpty())
             {
                 map.put("key", "");
             }
             // A colon of either width keeps the key unchanged; otherwise a full-width colon is
             // appended, e.g. "Amount" becomes "Amount：".
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
+            else if (formDto.getKey().contains(":") || formDto.getKey().contains("："))
             {
                 map.put("key", formDto.getKey());
             } else
@@ -124,8 +124,7 @@ public class ChatCardForLocalSearchViewModel extends BaseViewModel {
             Map<String, String> map = new HashMap<>();
             if (formDto.getKey().isEmpty()) {
                 map.put("key", "");
-            }
-            if (formDto.getKey().contains(":") || formDto.getKey().contains("：")) {
+            } else if (formDto.getKey().contains(":") || formDto.getKey().contains("：")) {
                 map.put("key", formDto.getKey());
             } else {
                 map.put("key", StringUtils.defaultEmpty(formDto.getKey()) + "：");
