@@ -177,6 +177,7 @@ public class ChatLineModel {
         commonRequest.putQueryParameter("total", SharedProxy.msgTotal);
         LoggerUtils.log(LoggerUtils.Type.DEBUG, "\u6570\u636e\u603b\u91cf" + SharedProxy.msgTotal);
         return mClient.addRequest(commonRequest).apply().map(s -> {
+            newData = 0;
             ChatResponseDto chatResponseDto = JsonUtils.getInstance().toObject(s, ChatResponseDto.class);
             if (chatResponseDto.getErrcode() == 0) {
                 List<ChatTable> chatCardTables = new ArrayList<>();
