@@ -54,9 +54,11 @@ public class InboxCardModel {
 
             }
 
-            // A transport failure sends no bus event, so the card stays and no tip is shown.
+            // A transport failure is reported like a server-side error, so the error tip is shown.
             @Override
             public void onFail(int code, String msg) {
+                LoggerUtils.log(LoggerUtils.Type.DEBUG, "delMenu fail: " + code + " " + msg);
+                BusManager.send(new BusEvent(BusType.DELETE_MSG, "deleted_msg"));
             }
         });
 
