@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.cn.cs.base.meta.BaseViewModel;
 import com.cn.cs.base.meta.StateViewModel;
@@ -49,6 +50,10 @@ public class InboxLineViewModel extends StateViewModel {
     public ObservableList<BaseViewModel> mViewModels = new ObservableArrayList<>();
 
     private final LifecycleOwner mLifecycleOwner;
+
+    private Disposable mSearchDisposable;
+
+    private LiveData<?> mDeleteSource;
 
     /**
      * Set to true when a search starts. Only onCancel sets it back to false.
@@ -132,7 +137,9 @@ public class InboxLineViewModel extends StateViewModel {
         //状态归零
         if (!isDone) {
             // Only the cancel path (isDone false) does anything. With true this method does
-            // nothing.
+            // nothing. Clearing the cached response makes the refresh rewrite the table, so the
+            // cleared list is rebuilt even when the server's data is unchanged.
+            PrefsUtils.getInstance().put(PrefsEnum.INBOX, "");
             mModel.refreshInboxCardFromServeBySilent();
             isSearching.set(false);
         }
@@ -160,6 +167,8 @@ public class InboxLineViewModel extends StateViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mSearchDisposable != null) mSearchDisposable.dispose();
+                        mSearchDisposable = d;
                         mViewModels.clear();
                     }
 
@@ -221,7 +230,8 @@ public class InboxLineViewModel extends StateViewModel {
                         String cacheHostStr = PrefsUtils.getInstance().getString(PrefsEnum.INBOXMODLE);
                         // This is an exact string comparison, so the same cards in a different
                         // order count as a change.
-                        if (!Objects.equals(hostArray.toString(), cacheHostStr)) {
+                        if (!(mViewModels.size() > 0 && mViewModels.get(0) instanceof InboxCardViewModel)
+                                || !Objects.equals(hostArray.toString(), cacheHostStr)) {
                             //与缓存不一致时 更新缓存并刷新列表
                             PrefsUtils.getInstance().put(PrefsEnum.INBOXMODLE, hostArray);
                             mViewModels.clear();
@@ -259,7 +269,8 @@ public class InboxLineViewModel extends StateViewModel {
                         }
                         String cacheHostStr = PrefsUtils.getInstance().getString(PrefsEnum.INBOXMODLE);
                         //存在不一致
-                        if (!Objects.equals(hostArray.toString(), cacheHostStr)) {
+                        if (!(mViewModels.size() > 0 && mViewModels.get(0) instanceof InboxCardViewModel)
+                                || !Objects.equals(hostArray.toString(), cacheHostStr)) {
                             mViewModels.clear();
                             // The first load and the silent refresh may both refill sys_inbox,
                             // storing an entry twice; each entry shows once.
@@ -290,6 +301,15 @@ public class InboxLineViewModel extends StateViewModel {
     }
 
 
+    private <T> LiveData<T> replaceDeleteSource(LiveData<T> source) {
+        if (mDeleteSource != null) {
+            mDeleteSource.removeObservers(mLifecycleOwner);
+        }
+        mDeleteSource = source;
+        return source;
+    }
+
+
     /**
      * 删除单条 inboxCard
      */
@@ -305,10 +325,12 @@ public class InboxLineViewModel extends StateViewModel {
 
             @Override
             public void onNext(Integer s) {
-                mModel.loadInboxCardFromDatabase().observe(mLifecycleOwner, items -> {
+                replaceDeleteSource(mModel.loadInboxCardFromDatabase()).observe(mLifecycleOwner, items -> {
                     // Rebuilds the whole list on every emission, with no snapshot comparison.
                     mViewModels.clear();
+                    Set<Integer> shown = new HashSet<>();
                     for (int i = 0; i < items.size(); i++) {
+                        if (!shown.add(items.get(i).getIdentify())) continue;
                         InboxCardViewModel viewModel = new InboxCardViewModel(items.get(i));
                         mViewModels.add(viewModel);
                     }
