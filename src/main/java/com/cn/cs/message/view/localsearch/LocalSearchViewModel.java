@@ -37,6 +37,8 @@ public class LocalSearchViewModel extends StateViewModel {
 
     public ObservableField<Boolean> isEmpty = new ObservableField<>(false);
 
+    private Disposable mSearchDisposable;
+
     /**
      * Deactivates after navigating, so bus events that arrive while advanced search is on top do
      * not refill this list.
@@ -65,6 +67,10 @@ public class LocalSearchViewModel extends StateViewModel {
                 new Observer<ChatCardForLocalSearchViewModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mSearchDisposable != null) {
+                            mSearchDisposable.dispose();
+                        }
+                        mSearchDisposable = d;
                         mViewModels.clear();
                     }
 
