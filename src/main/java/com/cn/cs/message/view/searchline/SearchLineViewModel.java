@@ -362,9 +362,12 @@ public class SearchLineViewModel extends StateViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the list stays cleared, and isEmpty and the paging list keep
-                        // their previous values.
+                        // On error the list stays cleared, the empty state is shown and the
+                        // paging list is dropped so load-more adds nothing.
                         loadDialog.dismiss();
+                        LoggerUtils.log(LoggerUtils.Type.DEBUG, String.valueOf(e));
+                        isEmpty.set(mViewModels.size() == 0);
+                        searchDataDtoList = null;
 
                     }
 
