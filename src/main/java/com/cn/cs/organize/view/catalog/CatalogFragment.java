@@ -44,6 +44,15 @@ public class CatalogFragment extends BaseDataBindFragment<CatalogFragmentBinding
     }
 
     @Override
+    public void onDestroy() {
+        // The view model is made here rather than by a ViewModelProvider, so it is cleared here.
+        if (catalogViewModel != null) {
+            catalogViewModel.onCleared();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFragmentEventBus(BusEvent event) {
         if (event.getType().equals(BusType.GLOBAL_BACK)) {
             // 搜索开启时优先关闭搜索

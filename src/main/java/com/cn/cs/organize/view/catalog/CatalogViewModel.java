@@ -31,6 +31,7 @@ import com.cn.cs.ui.view.general.SearchTool;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class CatalogViewModel extends StateViewModel {
     private CatalogFragmentBinding mBinding;
     private MultiLayoutAdapter searchAdapter;
     private CatalogDeptDto all; // 所有的结构对象
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public ObservableField<Boolean> status = new ObservableField<>(); // 搜索状态
 
     public ObservableList<Map<String, Object>> tabs = new ObservableArrayList<>();
@@ -226,7 +228,9 @@ public class CatalogViewModel extends StateViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CatalogDeptDto>>() {
                     @Override
-                    public void onSubscribe(@NonNull Disposable d) {}
+                    public void onSubscribe(@NonNull Disposable d) {
+                        mDisposables.add(d);
+                    }
 
                     @Override
                     public void onNext(@NonNull List<CatalogDeptDto> searchDeptData) {
@@ -243,11 +247,19 @@ public class CatalogViewModel extends StateViewModel {
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable e) {}
+                    public void onError(@NonNull Throwable e) {
+                        LoggerUtils.log(LoggerUtils.Type.DEBUG, String.valueOf(e));
+                    }
 
                     @Override
                     public void onComplete() {}
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
     /**
