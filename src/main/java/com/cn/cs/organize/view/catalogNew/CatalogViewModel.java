@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
@@ -278,7 +279,8 @@ public class CatalogViewModel extends StateViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                LoggerUtils.log(LoggerUtils.Type.DEBUG, String.valueOf(e));
+                Toast.makeText(mContext, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
