@@ -391,8 +391,8 @@ public class CatalogViewModel extends StateViewModel {
         List<CatalogUserDto> currentUser = currentAll.getUser();
         if (currentUser.size() != 0) {
             currentUser.forEach(user -> {
-                if (user.getUserId().indexOf(searchCode) != -1 ||
-                        user.getName().indexOf(searchCode) != -1) {
+                if ((user.getUserId() != null && user.getUserId().indexOf(searchCode) != -1) ||
+                        (user.getName() != null && user.getName().indexOf(searchCode) != -1)) {
                     userData.add(user);
                 }
             });

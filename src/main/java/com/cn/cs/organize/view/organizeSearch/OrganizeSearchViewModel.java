@@ -163,8 +163,8 @@ public class OrganizeSearchViewModel extends StateViewModel {
         List<CatalogUserDto> userDtoList = currentAll.getUser();
         if (userDtoList.size() != 0) {
             userDtoList.forEach(e -> {
-                if (e.getUserId().indexOf(searchCode) != -1
-                        || e.getName().indexOf(searchCode) != -1) {
+                if ((e.getUserId() != null && e.getUserId().indexOf(searchCode) != -1)
+                        || (e.getName() != null && e.getName().indexOf(searchCode) != -1)) {
                     ans.add(e);
                 }
             });
