@@ -61,6 +61,10 @@ public class AboutViewModel {
                         public void onNext(UpdateDto updateDto) {
                             LoggerUtils.log(LoggerUtils.Type.DEBUG, "是否更新" + updateDto.getIsHave());
                             LoggerUtils.log(LoggerUtils.Type.DEBUG, "是否强制更新" + updateDto.getIsMust());
+                            // The about page was left, so its clicked view is no longer shown.
+                            if (!v.isAttachedToWindow()) {
+                                return;
+                            }
                             // Only isHave == 1 offers an update. isMust is only logged, so the
                             // dialog is the same either way.
                             if (1 == updateDto.getIsHave()) {
