@@ -444,6 +444,10 @@ public class BusinessViewModel extends StateViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoggerUtils.log(LoggerUtils.Type.DEBUG, "加载隐私设置失败: " + e);
+                        if (e instanceof UnknownHostException) {
+                            WarnUtils.getInstance().showWarn(WarnUtils.WarnType.UNKNOWHOST, mContext, "");
+                        }
                     }
 
                     @Override
