@@ -365,9 +365,9 @@ public class BusinessViewModel extends StateViewModel {
 
                     @Override
                     public void onNext(Integer integer) {
-                        // Divides the summed bytes by 1054 and keeps two decimals. For example,
-                        // 2108 bytes show as "2.00".
-                        Float size = (float) integer / (1024 + 30);
+                        // Divides the summed bytes by 1024 and keeps two decimals. For example,
+                        // 2048 bytes show as "2.00".
+                        Float size = (float) integer / 1024;
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
                         cache.set(decimalFormat.format(size));
                     }

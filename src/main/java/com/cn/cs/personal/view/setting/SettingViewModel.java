@@ -78,6 +78,9 @@ public class SettingViewModel  {
             // The binding sets the switch from onAll: that change is no user action and saves nothing.
             if (Boolean.valueOf(isChecked).equals(SettingViewModel.this.onAll.get())) return;
             SettingViewModel.this.onAll.set(isChecked);
+            SettingViewModel.this.onEmp.set(isChecked);
+            SettingViewModel.this.onQRCode.set(isChecked);
+            SettingViewModel.this.onPhone.set(isChecked);
             updateOP();
         }
     };
@@ -133,15 +136,15 @@ public class SettingViewModel  {
     }
 
     /**
-     * Reads the stored row or the defaults, then overwrites all three flags with onAll. Whichever
-     * switch fired, the saved row ends up with every flag equal to onAll.
+     * Reads the stored row or the defaults, then sets each of the three flags from its own field.
+     * The all switch sets those three fields before this runs.
      */
     public void updateOP(){
         mModel.updateTable()
                 .map(settingTable -> {
-                    settingTable.setOnEmp(onAll.get());
-                    settingTable.setOnQrCode(onAll.get());
-                    settingTable.setOnPhone(onAll.get());
+                    settingTable.setOnEmp(onEmp.get());
+                    settingTable.setOnQrCode(onQRCode.get());
+                    settingTable.setOnPhone(onPhone.get());
                     return settingTable;
                 })
                 .subscribeOn(Schedulers.io())
@@ -190,9 +193,9 @@ public class SettingViewModel  {
 
             @Override
             public void onNext(@NonNull Integer integer) {
-                // The summed byte count is divided by 1054 and shown with two decimals, so 2108
+                // The summed byte count is divided by 1024 and shown with two decimals, so 2048
                 // bytes displays as "2.00".
-                float size = (float)integer / 1054.0F;
+                float size = (float)integer / 1024.0F;
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 cache.set(decimalFormat.format(size));
             }
