@@ -78,11 +78,11 @@ public class DesktopModel {
         return mClient.addRequest(request).apply()
             .map((Function<String, CarouselResponseDto>) s -> {
                 // The raw reply is compared with the last cached reply. If they are the same and
-                // the banner LiveData already holds a value, parsing and the table rewrite are
-                // skipped.
+                // the banner LiveData already holds a non-empty list, parsing and the table
+                // rewrite are skipped.
                 String cacheData = PrefsUtils.getInstance().getString(PrefsEnum.CAROUSEL, "");
                 List<BannerTable> banners = bannerEngine.liveSelect().getValue();
-                if (Objects.equals(cacheData,s)  && banners != null){
+                if (Objects.equals(cacheData,s)  && banners != null && !banners.isEmpty()){
                     CarouselResponseDto carouselResponseDto = new CarouselResponseDto();
                     // 10086 marks the cache-hit case for the next step. It is not a server code.
                     carouselResponseDto.setErrcode(10086);
