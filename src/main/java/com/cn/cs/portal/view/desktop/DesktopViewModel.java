@@ -219,7 +219,10 @@ public class DesktopViewModel extends StateViewModel {
                 if(oj.getSort()>ok.getSort()){
                     return 1;
                 }
-                return -1;
+                if(oj.getSort()<ok.getSort()){
+                    return -1;
+                }
+                return 0;
             });
             for (RegularTable item : regularTables) {
                 if (!regulars.contains(item)) {
