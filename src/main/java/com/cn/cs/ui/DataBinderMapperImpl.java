@@ -134,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "emptyLine");
       sKeys.put(2, "materialIcon");
       sKeys.put(3, "singleLine");
+      sKeys.put(4, "viewModel");
     }
   }
 
