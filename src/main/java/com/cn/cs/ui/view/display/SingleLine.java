@@ -51,7 +51,7 @@ public class SingleLine extends LinearLayout {
         showSuffixIcon = typedArray.getBoolean(R.styleable.my_styleable_i_suffixIconShow, false);
         showAboveLine = typedArray.getBoolean(R.styleable.my_styleable_i_aboveLine, false);
         showUnderLine = typedArray.getBoolean(R.styleable.my_styleable_i_underLine, false);
-        showBackground = typedArray.getInt(R.styleable.my_styleable_i_background, R.color.uiColorless);
+        showBackground = typedArray.getColor(R.styleable.my_styleable_i_background, ContextCompat.getColor(context, R.color.uiColorless));
         // All values are copied out before the TypedArray is recycled; it must not be read after
         // this.
         typedArray.recycle();
@@ -61,6 +61,7 @@ public class SingleLine extends LinearLayout {
         // A null icon or text is skipped, so the layout's own defaults stay in place.
         setPrefixIcon(prefixIcon);
         setPrefixText(prefixText);
+        setBackground(showBackground);
         setSuffixIcon(suffixIcon);
         setSuffixText(suffixText);
         // Visibility is set after the icons, and it defaults to false, so a given icon stays
