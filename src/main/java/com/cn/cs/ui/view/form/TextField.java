@@ -210,6 +210,22 @@ public class TextField extends ConstraintLayout {
         tv_verifyIcon.setTextColor(Color.rgb(0,0,0));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resume a countdown that was still running when the view was detached.
+        if (isCountdown) {
+            handler.removeCallbacks(COUNTER);
+            handler.post(COUNTER);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(COUNTER);
+        super.onDetachedFromWindow();
+    }
+
     // 设置输入框后缀图标
     private void setSuffixIcon() {
         if (i_inputType == 1) {
