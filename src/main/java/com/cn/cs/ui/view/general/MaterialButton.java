@@ -3,6 +3,7 @@ package com.cn.cs.ui.view.general;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,8 @@ public class MaterialButton extends LinearLayout {
         // Without these attributes the button falls back to the solid button shape and white text.
         i_background = typedArray.getResourceId(R.styleable.my_styleable_i_background, R.drawable.xml_ui_shape_solid_btn);
         i_textColor = typedArray.getResourceId(R.styleable.my_styleable_i_textColor, R.color.uiWhite);
-        i_textSize = typedArray.getResourceId(R.styleable.my_styleable_i_textSize, 19);
+        i_textSize = typedArray.getDimensionPixelSize(R.styleable.my_styleable_i_textSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19, context.getResources().getDisplayMetrics()));
         // Values are copied into fields before the array is recycled, so the fields stay valid
         // afterwards.
         typedArray.recycle();
@@ -65,6 +67,6 @@ public class MaterialButton extends LinearLayout {
         root.setBackground(ContextCompat.getDrawable(getContext(), i_background));
         tv_text.setText(i_text);
         tv_text.setTextColor(ContextCompat.getColor(getContext(), i_textColor));
-        tv_text.setTextSize(i_textSize);
+        tv_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, i_textSize);
     }
 }
