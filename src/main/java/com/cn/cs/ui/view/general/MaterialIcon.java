@@ -62,6 +62,10 @@ public class MaterialIcon extends ConstraintLayout {
      */
     @Override
     public void setBackground(Drawable drawable) {
+        if (binding == null) {
+            super.setBackground(drawable);
+            return;
+        }
         binding.materialIconImage.setBackground(drawable);
     }
 
