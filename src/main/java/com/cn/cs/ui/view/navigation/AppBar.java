@@ -37,6 +37,7 @@ public class AppBar extends LinearLayout {
     private boolean i_showBack, i_showAction, i_showView;
     private ConstraintLayout iv_appBarView, iv_appBarDefault;
     public SearchEditText iv_searchBar;
+    private TextWatcher searchWatcher;
 
     public AppBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -127,7 +128,8 @@ public class AppBar extends LinearLayout {
      */
     public void addBackApplication(boolean isSearch) {
         if (isSearch) {
-            iv_searchBar.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) iv_searchBar.removeTextChangedListener(searchWatcher);
+            iv_searchBar.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
