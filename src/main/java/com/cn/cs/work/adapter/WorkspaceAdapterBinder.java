@@ -42,8 +42,10 @@ public class WorkspaceAdapterBinder {
             // caller keeps this order afterwards.
             if (i1.sort.get() > i2.sort.get()) {
                 return 1;
-            } else {
+            } else if (i1.sort.get() < i2.sort.get()) {
                 return -1;
+            } else {
+                return 0;
             }
         });
 
@@ -77,8 +79,10 @@ public class WorkspaceAdapterBinder {
             applications.sort((AppItemBean i1, AppItemBean i2) -> {
                 if (i1.getSort() > i2.getSort()) {
                     return 1;
-                } else {
+                } else if (i1.getSort() < i2.getSort()) {
                     return -1;
+                } else {
+                    return 0;
                 }
             });
         }
