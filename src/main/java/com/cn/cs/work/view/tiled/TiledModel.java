@@ -163,7 +163,7 @@ public class TiledModel {
                     }
                     // Old rows are deleted only for errcode 0, and the delete completes before the
                     // new rows are built.
-                    return regularEngine.delete().map(i -> responseDto.getData());
+                    return regularEngine.delete().map(i -> responseDto.getData() != null ? responseDto.getData() : new MenuDataDto());
                 })
                 .map(menuDataDto -> {
                     List<RegularTable> regulars = new ArrayList<>();
@@ -241,6 +241,9 @@ public class TiledModel {
                     }
                     if (responseDto.getErrcode() != 0) {
                         return Observable.error(new Throwable(responseDto.getErrmsg()));
+                    }
+                    if (responseDto.getData() == null || responseDto.getData().getSysMenuGroupDtoList() == null) {
+                        return Observable.error(new Throwable("no menu data"));
                     }
                     return brickEngine.delete().flatMap(i -> Observable.just(responseDto.getData()));
                 })
