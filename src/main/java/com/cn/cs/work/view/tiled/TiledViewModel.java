@@ -124,6 +124,7 @@ public class TiledViewModel extends ViewModel {
                 return false;
             }
             app.setToPortal(true);
+            regularsIdList.add(app.getIdentify());
             // New sort is the last regular's sort plus one. If the last sort is 7, the new app
             // gets 8; with no regulars it gets 1.
             app.setSort((regulars.get(0).items.size() > 0 ? regulars.get(0).items.get(regulars.get(0).items.size() - 1).getSort() : 0) + 1);
@@ -240,7 +241,8 @@ public class TiledViewModel extends ViewModel {
                                         @Override
                                         public int compare(RegularTable regularTable, RegularTable t1) {
                                             if (regularTable.getSort() > t1.getSort()) return 1;
-                                            return -1;
+                                            if (regularTable.getSort() < t1.getSort()) return -1;
+                                            return 0;
                                         }
                                     });
 
