@@ -12,7 +12,6 @@ import com.cn.cs.common.http.config.MethodType;
 import com.cn.cs.common.http.progress.RxHttpClient;
 import com.cn.cs.common.http.request.CommonRequest;
 import com.cn.cs.common.shared.SharedProxy;
-import com.cn.cs.common.shared.UserShared;
 import com.cn.cs.common.utils.JsonUtils;
 import com.cn.cs.common.utils.LoggerUtils;
 import com.cn.cs.message.dto.ChatActionDto;
@@ -77,7 +76,7 @@ public class ChatLineModel {
         // Uses the first employee's number; an empty employee list throws here before any request
         // is sent.
         commonRequest.putQueryParameter("userId",
-                ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpNo());
+                SharedProxy.userShared.getEmployeeList().get(0).getEmpNo());
         commonRequest.putQueryParameter("menuId", supIdentify);
         // Sends the current shared total; initChatCards resets it to 0 before the first load.
         commonRequest.putQueryParameter("total", SharedProxy.msgTotal);
@@ -172,7 +171,7 @@ public class ChatLineModel {
         commonRequest.putQueryParameter("current", current);
         commonRequest.putQueryParameter("size", 20);
         commonRequest.putQueryParameter("userId",
-                ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpNo());
+                SharedProxy.userShared.getEmployeeList().get(0).getEmpNo());
         commonRequest.putQueryParameter("menuId", supIdentify);
         commonRequest.putQueryParameter("total", SharedProxy.msgTotal);
         LoggerUtils.log(LoggerUtils.Type.DEBUG, "\u6570\u636e\u603b\u91cf" + SharedProxy.msgTotal);
@@ -246,7 +245,7 @@ public class ChatLineModel {
         commonRequest.putQueryParameter("current", 1);
         commonRequest.putQueryParameter("size", 1);
         commonRequest.putQueryParameter("userId",
-                ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpNo());
+                SharedProxy.userShared.getEmployeeList().get(0).getEmpNo());
         commonRequest.putQueryParameter("menuId", menuId);
         commonRequest.putQueryParameter("total", 0);
         return mClient.addRequest(commonRequest).apply().map(s -> {

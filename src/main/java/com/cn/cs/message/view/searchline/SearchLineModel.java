@@ -36,7 +36,7 @@ public class SearchLineModel {
         request.putQueryParameter("startDate", startData);
         request.putQueryParameter("endDate", endData);
         return mClient.addRequest(request).apply()
-                .map(json -> (SearchResponseDto) JsonUtils.getInstance().toObject(json, SearchResponseDto.class))
+                .map(json -> JsonUtils.getInstance().toObject(json, SearchResponseDto.class))
                 .map(dto -> {
                     // A nonzero errcode is turned into onError carrying errmsg.
                     if (dto.getErrcode() != 0) throw new Throwable(dto.getErrmsg());

@@ -158,13 +158,13 @@ public class CatalogViewModel extends StateViewModel {
         if (deptDto.getCode().equals(mContext.getString(R.string.cnc))){
             if(tabs.size() == 0) {
                 Map<String, Object> tab = new HashMap<>();
-                tab.put(deptDto.getName(), (Object) deptDto);
+                tab.put(deptDto.getName(), deptDto);
                 tabs.add(tab);
             }else{
                 tabs.stream().map(map -> {
                     if(!map.containsKey(mContext.getString(R.string.cnc_chinese))){
                         Map<String, Object> tab = new HashMap<>();
-                        tab.put(deptDto.getName(), (Object) deptDto);
+                        tab.put(deptDto.getName(), deptDto);
                         tabs.add(tab);
                     }
                     return map;
@@ -231,7 +231,7 @@ public class CatalogViewModel extends StateViewModel {
                 // Renders the child's contents first, then appends its breadcrumb tab.
                 rendering(dept.get(i));
                 Map<String, Object> tab = new HashMap<>();
-                tab.put(dept.get(i).getName(), (Object) dept.get(i));
+                tab.put(dept.get(i).getName(), dept.get(i));
                 tabs.add(tab);
             }
         });
@@ -296,7 +296,7 @@ public class CatalogViewModel extends StateViewModel {
     */
    public CatalogDeptDto foresearchDept(CatalogDeptDto deptDto, CatalogUserDto userDto){
        if(Objects.isNull(deptDto))return null;
-       if(deptDto.getUser().contains((Object) userDto)){
+       if(deptDto.getUser().contains(userDto)){
            return deptDto;
        }
        List<CatalogDeptDto> forNeedSearchDept = deptDto.getDept();

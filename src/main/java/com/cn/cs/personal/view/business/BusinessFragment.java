@@ -6,7 +6,6 @@ import com.cn.cs.common.bus.BusEvent;
 import com.cn.cs.common.bus.BusManager;
 import com.cn.cs.common.bus.BusType;
 import com.cn.cs.common.shared.SharedProxy;
-import com.cn.cs.common.shared.UserShared;
 import com.cn.cs.personal.R;
 import com.cn.cs.personal.databinding.BusinessFragmentBinding;
 import com.cn.cs.ui.util.PinYinUtils;
@@ -39,7 +38,7 @@ public class BusinessFragment extends BaseDataBindFragment<BusinessFragmentBindi
         mBinding = dataBinding;
         // The first employee's name is drawn as the avatar text. On logout's way back through
         // this page (exit=true) the user may already be cleared, so it is skipped then.
-        if (SharedProxy.userShared.isReady()) PinYinUtils.setTextbg(dataBinding.businessDdAvatar, ((UserShared.Employee) SharedProxy.userShared.getEmployeeList().get(0)).getEmpName());
+        if (SharedProxy.userShared.isReady()) PinYinUtils.setTextbg(dataBinding.businessDdAvatar, SharedProxy.userShared.getEmployeeList().get(0).getEmpName());
         if (getArguments() == null) {
             return;
         }

@@ -51,7 +51,7 @@ public class BusinessModel {
         return mClient
                 .addRequest(request)
                 .apply()
-                .map(s -> (UserResponseDto) JsonUtils.getInstance().toObject(s, UserResponseDto.class))
+                .map(s -> JsonUtils.getInstance().toObject(s, UserResponseDto.class))
                 .map(userResponseDto -> {
                     if (userResponseDto.getErrcode() != 0) {
                         throw new Throwable(userResponseDto.getErrmsg());
@@ -63,7 +63,7 @@ public class BusinessModel {
                     // employee.
                     List<UserShared.Employee> employeeList = new ArrayList<>();
                     for (int i = 0; i < userDataDto.getEmployeeUserDtos().size(); i++) {
-                        UserEmployeeDto employeeUserDto = (UserEmployeeDto) userDataDto.getEmployeeUserDtos().get(i);
+                        UserEmployeeDto employeeUserDto = userDataDto.getEmployeeUserDtos().get(i);
                         UserShared.Employee data = new UserShared.Employee();
                         data.setId(employeeUserDto.getId());
                         data.setEmpNo(employeeUserDto.getEmpNo());

@@ -399,11 +399,11 @@ public class BusinessViewModel extends StateViewModel {
         if (userShared.getEmployeeList().size() <= 0) {
             return;
         }
-        userName.set(((UserShared.Employee) userShared.getEmployeeList().get(0)).getEmpName());
+        userName.set(userShared.getEmployeeList().get(0).getEmpName());
         // The employee number and mobile arrive later through the async privacy lookup, while name
         // and company are set right away.
         hidePrivacyData();
-        company.set(((UserShared.Employee) userShared.getEmployeeList().get(0)).getCorpName());
+        company.set(userShared.getEmployeeList().get(0).getCorpName());
         // After the first successful save in this model, the catalog load does nothing.
         loadCatalog();
     }
@@ -425,7 +425,7 @@ public class BusinessViewModel extends StateViewModel {
                         // Relies on SharedProxy still holding a user with at least one employee,
                         // as renderingUserInfo checks before calling.
                         UserShared userShared = SharedProxy.userShared;
-                        userCode.set(((UserShared.Employee) userShared.getEmployeeList().get(0)).getEmpNo());
+                        userCode.set(userShared.getEmployeeList().get(0).getEmpNo());
                         // onPhone true shows the masked number, and onQrCode true hides the QR
                         // code.
                         if (setting.getOnPhone()){
@@ -503,11 +503,11 @@ public class BusinessViewModel extends StateViewModel {
         request.setSysCover(CoverType.QUERY);
         request.setSysPath("pmss/api/getPrivacy");
         // Privacy settings are requested by the first employee's number.
-        request.putQueryParameter("empNo", ((UserShared.Employee) userShared.getEmployeeList().get(0)).getEmpNo());
+        request.putQueryParameter("empNo", userShared.getEmployeeList().get(0).getEmpNo());
         return mModel.mClient
                 .addRequest(request)
                 .apply()
-                .map(s -> ((SettingResponseDto) JsonUtils.getInstance().toObject(s, SettingResponseDto.class)))
+                .map(s -> JsonUtils.getInstance().toObject(s, SettingResponseDto.class))
                 .map(settingResponseDto -> {
                     if (settingResponseDto.getErrcode() != 0) {
                         throw new Throwable(settingResponseDto.getErrmsg());

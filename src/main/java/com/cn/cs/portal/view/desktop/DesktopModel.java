@@ -76,7 +76,7 @@ public class DesktopModel {
         request.setSysCover(CoverType.NULL);
         request.setSysPath("pmss/open/carousel/getCarousel");
         return mClient.addRequest(request).apply()
-            .map((Function<String, CarouselResponseDto>) s -> {
+            .map(s -> {
                 // The raw reply is compared with the last cached reply. If they are the same and
                 // the banner LiveData already holds a non-empty list, parsing and the table
                 // rewrite are skipped.
@@ -91,7 +91,7 @@ public class DesktopModel {
                     // The raw reply is stored before it is parsed.
                     PrefsUtils.getInstance().put(PrefsEnum.CAROUSEL,s);
                 }
-                return (CarouselResponseDto) JsonUtils.getInstance().toObject(s, CarouselResponseDto.class);
+                return JsonUtils.getInstance().toObject(s, CarouselResponseDto.class);
             })
             .flatMap(
                 (Function<CarouselResponseDto, ObservableSource<List<CarouselDataDto>>>) dto -> {
@@ -140,7 +140,7 @@ public class DesktopModel {
         // This needs at least one employee; the first one's number is sent as userId.
         request.putQueryParameter("userId", employeeList.get(0).getEmpNo());
         return mClient.addRequest(request).apply()
-            .map((Function<String, ToDoResponseDto>) s -> (ToDoResponseDto) JsonUtils.getInstance().toObject(s, ToDoResponseDto.class));
+            .map(s -> JsonUtils.getInstance().toObject(s, ToDoResponseDto.class));
 
     }
 
@@ -227,7 +227,7 @@ public class DesktopModel {
         // As with the to-do request, the first employee must exist.
         request.putQueryParameter("userId", employeeList.get(0).getEmpNo());
         return mClient.addRequest(request).apply()
-            .map((Function<String, MenuResponseDto>) s -> (MenuResponseDto) JsonUtils.getInstance().toObject(s, MenuResponseDto.class))
+            .map(s -> JsonUtils.getInstance().toObject(s, MenuResponseDto.class))
             .flatMap(
                 (Function<MenuResponseDto, ObservableSource<MenuDataDto>>) dto -> {
                     // A non-zero errcode fails before the delete, so the existing rows are kept.

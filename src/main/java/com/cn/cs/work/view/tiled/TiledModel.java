@@ -138,7 +138,7 @@ public class TiledModel {
         return client.addRequest(request).apply()
                 .map(result -> {
                     //增加 Agent 防止数据请求重复
-                    String agent = (String) PrefsUtils.getInstance().getString(PrefsEnum.AGENT, "");
+                    String agent = PrefsUtils.getInstance().getString(PrefsEnum.AGENT, "");
                     // A body identical to the one stored under AGENT becomes errcode 1. Nothing is
                     // deleted, and the flow continues with an empty MenuDataDto.
                     if (Objects.equals(agent, result)) {
@@ -149,7 +149,7 @@ public class TiledModel {
                     // Stored before the errcode is checked, so an error body is remembered too and
                     // an identical later body is treated as unchanged.
                     PrefsUtils.getInstance().put(PrefsEnum.AGENT, result);
-                    return (MenuResponseDto) JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
+                    return JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
                 })
                 .flatMap(responseDto -> {
                     // 0 means success, 1 means unchanged, and any other code becomes an error
@@ -215,14 +215,14 @@ public class TiledModel {
         request.putBodyParameter("empCode", SharedProxy.userShared.getEmployeeList().get(0).getEmpNo());
         return client.addRequest(request).apply()
                 .map(result -> {
-                    String agent = (String) PrefsUtils.getInstance().getString(PrefsEnum.WORKSPACE, "");
+                    String agent = PrefsUtils.getInstance().getString(PrefsEnum.WORKSPACE, "");
                     // Reads only the LiveData's current value, which is null until one has been
                     // set. In that case the cache check cannot match and the body is reprocessed.
                     List<BrickTable> bricks = (List<BrickTable>) brickEngine.liveSelect().getValue();
 
                     //数据刷新
                     if (isRemove) {
-                        return (MenuResponseDto) JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
+                        return JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
                     }
                     //增加 Agent 防止数据请求重复
                     if (Objects.equals(agent, result) && bricks != null) {
@@ -233,7 +233,7 @@ public class TiledModel {
                         return response;
                     }
                     PrefsUtils.getInstance().put(PrefsEnum.WORKSPACE, result);
-                    return (MenuResponseDto) JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
+                    return JsonUtils.getInstance().toObject(result, MenuResponseDto.class);
                 })
                 .flatMap(responseDto -> {
                     if (responseDto.getErrcode() == 10086) {
@@ -310,7 +310,7 @@ public class TiledModel {
             request.putBodyParameter("empId", SharedProxy.userShared.getEmployeeList().get(0).getId());
             request.putBodyParameter("empNo", SharedProxy.userShared.getEmployeeList().get(0).getEmpNo());
             return client.addRequest(request).apply();
-        }).map(result -> (RegularResponseDto) JsonUtils.getInstance().toObject(result, RegularResponseDto.class))
+        }).map(result -> JsonUtils.getInstance().toObject(result, RegularResponseDto.class))
                 .flatMap(registerDto -> {
                     if (registerDto.getErrcode() != 0) {
                         return Observable.error(new Throwable(registerDto.getErrmsg()));
