@@ -207,7 +207,7 @@ public class TextField extends ConstraintLayout {
         isCountdown = false;
         count = 60;
         tv_verifyIcon.setText(R.string.ui_input_verify_inactive);
-        tv_verifyIcon.setTextColor(Color.rgb(0,0,0));
+        tv_verifyIcon.setTextColor(Color.BLACK);
     }
 
     @Override
