@@ -1,6 +1,7 @@
 package com.cn.cs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -110,6 +112,38 @@ public class HomeTest extends AppTestBase {
         click(go);
         WebFragment web = shown();
         assertEquals("https://app.example/Unite/App/download/index.html", web.requireArguments().getString("url"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUpdateAnswerAfterHomeIsLeftShowsNoDialog() throws Exception {
+        store("addRelease", "com.cn.cs.app", "1.0.1", 2, false, DETAIL);
+        // The stand-in holds its answer to the update check until home is gone.
+        Map<String, Object> routes = (Map<String, Object>) getField(server, "routes");
+        Object check = routes.get("POST logs/open/versionLog/version"), store = getField(server, "store");
+        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
+        routes.put("POST logs/open/versionLog/version", Proxy.newProxyInstance(endpoint.getClassLoader(), new Class<?>[]{endpoint},
+                (proxy, method, args) -> {
+                    asked.countDown();
+                    // The server holds the store's lock here; waiting on it lets other calls through.
+                    while (answer.getCount() > 0) store.wait(20);
+                    method.setAccessible(true);
+                    return method.invoke(check, args);
+                }));
+        startLoggedIn();
+        waitFor("the update check", () -> asked.getCount() == 0);
+        BusManager.send(new BusEvent(BusType.FORCED_OFFLINE, ""));
+        click(waitForDialog(activity.getString(R.string.home_notification_content)).findViewById(com.cn.cs.ui.R.id.alertDialog_positive));
+        waitFor("the login screen", () -> shown() instanceof LoginFragment);
+        answer.countDown();
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView content = dialog.findViewById(com.cn.cs.ui.R.id.alertDialog_content);
+                assertFalse(dialog.isShowing() && content != null && content.getText().toString().contains("Bug fixes"));
+            }
+        }
     }
 
     @Test

@@ -113,6 +113,10 @@ public class MessageTest extends AppTestBase {
         assertEquals("周报提醒", text.chatChardTitle.getText().toString());
         assertEquals("请于周五前提交 本周周报", text.chatChardContent.getText().toString());
         assertTrue(bold(text.chatChardContent, "本周周报"));
+        // Bound again, as when the row scrolls back into view: the markdown still renders.
+        approvals.getAdapter().notifyItemChanged(0);
+        idle();
+        assertTrue(bold(((ChatTextViewBinding) row(approvals, 0)).chatChardContent, "本周周报"));
         ChatAuditViewBinding audit = (ChatAuditViewBinding) row(approvals, 1);
         assertEquals("请假审批", audit.cardTitle.getText().toString());
         assertEquals("待审批", audit.cardStatus.getText().toString());

@@ -71,12 +71,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -149,6 +151,30 @@ public class PersonalTest extends AppTestBase {
         back();
         tap(R.id.business_setting);
         assertTrue(String.valueOf(shown()), shown() instanceof SettingFragment);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefusedPrivacySaveKeepsNoLocalFlagsThatTheServerLacks() throws Exception {
+        openMine();
+        tap(R.id.business_setting);
+        SettingFragment setting = shown();
+        SwitchCompat all = setting.requireView().findViewById(R.id.onAll);
+        waitFor("the stored flag on the switch", all::isChecked);
+        // The server refuses the save and keeps its flags.
+        CountDownLatch refused = new CountDownLatch(1);
+        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
+        Field routes = server.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, Object>) routes.get(server)).put("POST pmss/api/setPrivacy", Proxy.newProxyInstance(endpoint.getClassLoader(),
+                new Class<?>[]{endpoint}, (proxy, method, args) -> {
+                    refused.countDown();
+                    return Map.of("errcode", 60001, "errmsg", "拒绝访问此资源");
+                }));
+        click(all);
+        waitFor("the refused save", () -> refused.getCount() == 0);
+        waitFor("the local flags to give way to the server's",
+                () -> rows(SettingEngine.getInstance(activity)).stream().allMatch(SettingTable::getOnPhone));
     }
 
     @Test

@@ -30,9 +30,10 @@ public class DatabaseInit {
      * 初始化应用链接
      */
     public void initApplicationLinks() {
-        // This check uses select() with no builder, unlike initApplicationMines. If that returns
-        // rows seeded by the other methods, these links are never added.
-        brickEngine.select().subscribeOn(Schedulers.io()).subscribe(new Observer<List<BrickTable>>() {
+        // Only this seed's own rows (their icons) decide, as in initApplicationMines, so rows that
+        // the other seeds insert first don't keep these links out.
+        QueryBuilder builder = new QueryBuilder().selectFrom("sys_brick").where().like("iconUrl", "png_portal_links");
+        brickEngine.select(builder).subscribeOn(Schedulers.io()).subscribe(new Observer<List<BrickTable>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -202,9 +203,9 @@ public class DatabaseInit {
      * 初始化帮助中心
      */
     public void initApplicationServers() {
-        // This has the same unfiltered select() as initApplicationLinks. Any rows it returns, from
-        // any seed method, skip these entries.
-        brickEngine.select().subscribeOn(Schedulers.io()).subscribe(new Observer<List<BrickTable>>() {
+        // Filtered by its own icons, as initApplicationLinks is, so only these entries skip them.
+        QueryBuilder builder = new QueryBuilder().selectFrom("sys_brick").where().like("iconUrl", "png_portal_server");
+        brickEngine.select(builder).subscribeOn(Schedulers.io()).subscribe(new Observer<List<BrickTable>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

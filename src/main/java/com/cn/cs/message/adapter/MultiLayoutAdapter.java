@@ -121,6 +121,10 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             } else {
                 cardViewBinding.chatCardViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
+            // Bound first, so the markdown rendered below stays on screen and the model keeps its
+            // source text for the next bind.
+            cardViewBinding.setViewModel(cardViewModel);
+            cardViewBinding.executePendingBindings();
             // Markdown is rendered into each text view; keying by TextView renders each view once.
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.cardTitle, cardViewModel.title.get());
@@ -133,13 +137,6 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
                 }
                 MsgUtils.getInstance().freshMarkdownForTextView(getContext(), textView, textViewStringHashMap.get(textView));
             }
-            // The model's fields are overwritten with the rendered plain text. A later bind of the
-            // same model starts from that text, not the original.
-            cardViewModel.title.set(cardViewBinding.cardTitle.getText().toString());
-            cardViewModel.content.set(cardViewBinding.cardContent.getText().toString());
-            cardViewModel.hostName.set(cardViewBinding.chatChardHostTitle.getText().toString());
-            cardViewModel.modifyTime.set(cardViewBinding.textView.getText().toString());
-            cardViewBinding.setViewModel(cardViewModel);
         }
     }
 
@@ -151,6 +148,10 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
         ChatCardForLocalSearchViewModel cardViewModel = (ChatCardForLocalSearchViewModel) item.getViewModel();
         ChatCardLocalViewBinding cardViewBinding = (ChatCardLocalViewBinding) holder.getDataBinding();
         if (cardViewBinding != null) {
+            // Bound first, so the markdown rendered below stays on screen and the model keeps its
+            // source text for the next bind.
+            cardViewBinding.setViewModel(cardViewModel);
+            cardViewBinding.executePendingBindings();
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.cardTime, cardViewModel.modifyTime.get());
             textViewStringHashMap.put(cardViewBinding.cardContent, cardViewModel.content.get());
@@ -162,11 +163,6 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
                 }
                 MsgUtils.getInstance().freshMarkdownForTextView(getContext(), textView, textViewStringHashMap.get(textView));
             }
-            cardViewModel.title.set(cardViewBinding.cardTitle.getText().toString());
-            cardViewModel.content.set(cardViewBinding.cardContent.getText().toString());
-            cardViewModel.hostName.set(cardViewBinding.chatChardHostTitle.getText().toString());
-            cardViewModel.modifyTime.set(cardViewBinding.cardTime.getText().toString());
-            cardViewBinding.setViewModel(cardViewModel);
         }
     }
 
@@ -184,6 +180,10 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             } else {
                 cardViewBinding.chatAuditViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
+            // Bound first, so the markdown rendered below stays on screen and the model keeps its
+            // source text for the next bind.
+            cardViewBinding.setViewModel(cardViewModel);
+            cardViewBinding.executePendingBindings();
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.cardTime, cardViewModel.modifyTime.get());
             textViewStringHashMap.put(cardViewBinding.cardContent, cardViewModel.content.get());
@@ -196,12 +196,6 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
                 }
                 MsgUtils.getInstance().freshMarkdownForTextView(getContext(), textView, textViewStringHashMap.get(textView));
             }
-            cardViewModel.title.set(cardViewBinding.cardTitle.getText().toString());
-            cardViewModel.content.set(cardViewBinding.cardContent.getText().toString());
-            cardViewModel.hostName.set(cardViewBinding.chatChardHostTitle.getText().toString());
-            cardViewModel.modifyTime.set(cardViewBinding.cardTime.getText().toString());
-            cardViewModel.status.set(cardViewBinding.cardStatus.getText().toString());
-            cardViewBinding.setViewModel(cardViewModel);
         }
     }
 
@@ -218,6 +212,10 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
             } else {
                 cardViewBinding.chatTextViewItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
+            // Bound first, so the markdown rendered below stays on screen and the model keeps its
+            // source text for the next bind.
+            cardViewBinding.setViewModel(cardViewModel);
+            cardViewBinding.executePendingBindings();
             HashMap<TextView, String> textViewStringHashMap = new HashMap<>();
             textViewStringHashMap.put(cardViewBinding.chatChardHostTitle, cardViewModel.hostName.get());
             textViewStringHashMap.put(cardViewBinding.chatChardTitle, cardViewModel.title.get());
@@ -229,11 +227,6 @@ public class MultiLayoutAdapter extends BaseMultiItemQuickAdapter<MultiLayoutEnt
                 }
                 MsgUtils.getInstance().freshMarkdownForTextView(getContext(), textView, textViewStringHashMap.get(textView));
             }
-            cardViewModel.title.set(cardViewBinding.chatChardTitle.getText().toString());
-            cardViewModel.content.set(cardViewBinding.chatChardContent.getText().toString());
-            cardViewModel.hostName.set(cardViewBinding.chatChardHostTitle.getText().toString());
-            cardViewModel.modifyTime.set(cardViewBinding.chatChardTime.getText().toString());
-            cardViewBinding.setViewModel(cardViewModel);
         }
     }
 

@@ -128,13 +128,15 @@ public class DatabaseTest extends AppTestBase {
     @Test
     public void organizeDelClearsRoomsTableThroughItsOwnConnection() {
         OrganizeEngine engine = OrganizeEngine.getInstance(context);
+        List<List<OrganizeTable>> seen = observe(engine.liveSelect());
         OrganizeTable organize = new OrganizeTable();
         organize.set_id(1);
         organize.setOrganize("{\"errcode\":0,\"data\":[]}");
         engine.insert(organize);
-        waitFor("the organize row", () -> rows(engine.select()).size() == 1);
+        waitFor("the organize row", () -> rows(engine.select()).size() == 1 && last(seen).size() == 1);
         engine.del();
         assertEquals(0, rows(engine.select()).size());
+        waitFor("the live list to empty", () -> last(seen).isEmpty());
     }
 
     @Test
@@ -150,6 +152,24 @@ public class DatabaseTest extends AppTestBase {
             List<BrickTable> seeded = rows(bricks.select());
             assertEquals(7, seeded.size());
             for (BrickTable brick : seeded) assertTrue(brick.getTitle(), brick.isToPortal());
+        }
+        io.shutdown();
+    }
+
+    @Test
+    public void databaseInitSeedsEachPortalPartThoughAnotherPartLandsFirst() {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        BrickEngine bricks = BrickEngine.getInstance(context);
+        // The portal's three seeds, each answered after the one before has inserted; then a second launch.
+        int[] after = {4, 11, 14, 14, 14, 14};
+        for (int i = 0; i < after.length; i++) {
+            DatabaseInit init = new DatabaseInit(context);
+            if (i % 3 == 0) init.initApplicationLinks();
+            else if (i % 3 == 1) init.initApplicationMines();
+            else init.initApplicationServers();
+            rows(bricks.select());
+            assertEquals(after[i], rows(bricks.select()).size());
         }
         io.shutdown();
     }

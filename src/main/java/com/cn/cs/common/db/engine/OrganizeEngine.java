@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
 
 import com.cn.cs.common.db.base.BaseEngine;
 import com.cn.cs.common.db.base.BaseOpenHelper;
@@ -20,6 +21,7 @@ public class OrganizeEngine extends BaseEngine<OrganizeQuery, OrganizeTable> {
     private static OrganizeEngine instance;
     private static OrganizeQuery query;
     SQLiteDatabase db;
+    private final InvalidationTracker tracker;
     @Override
     protected OrganizeQuery getQuery() { return query; }
 
@@ -27,6 +29,7 @@ public class OrganizeEngine extends BaseEngine<OrganizeQuery, OrganizeTable> {
         // Opens a writable database through a new BaseOpenHelper. Only del() uses it.
         db = new BaseOpenHelper(context).getWritableDatabase();
         query = DatabaseBuilder.getInstance(context).getOrganizeQuery();
+        tracker = DatabaseBuilder.getInstance(context).getInvalidationTracker();
     }
 
     public static OrganizeEngine getInstance(Context context) {
@@ -46,6 +49,8 @@ public class OrganizeEngine extends BaseEngine<OrganizeQuery, OrganizeTable> {
         // getTableName().
         String DEL_SQL = "DELETE FROM "+getTableName();
         db.execSQL(DEL_SQL);
+        // Room does not see a write on this connection, so liveSelect() observers are told here.
+        tracker.notifyObserversByTableNames(getTableName());
     }
 
     @Override

@@ -99,6 +99,15 @@ public class HomeFragment extends BaseDataBindFragment<HomeFragmentBinding> {
         MsgUtils.getInstance().clearNotificationBar(getContext());
     }
 
+    @Override
+    public void onDestroy() {
+        // The view model is made here rather than by a ViewModelProvider, so it is cleared here.
+        if (mViewModel != null) {
+            mViewModel.onCleared();
+        }
+        super.onDestroy();
+    }
+
     public void OpenSetting() {
         // The warning appears only while notifications for the push channel are off. onResume
         // calls this on API 26 and above, so it reappears on every resume until they are enabled.

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class HomeViewModel extends BaseViewModel {
     private PassDialog passDialog;
     private final TipsDialog tipsDialog;
     private boolean showDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public HomeViewModel(Fragment fragment) {
         // The order of pages is the tab order. Index 2 (the third page added) is the workspace
@@ -92,7 +94,8 @@ public class HomeViewModel extends BaseViewModel {
                 .subscribe(new Observer<UpdateDto>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        // Disposed with the home screen, so a late answer shows no dialog.
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -174,6 +177,12 @@ public class HomeViewModel extends BaseViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
     private static String textOf(JsonElement element) {

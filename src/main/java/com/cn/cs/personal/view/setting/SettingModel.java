@@ -77,8 +77,8 @@ public class SettingModel {
   }
 
   /**
-   * Writes the local row first, then posts without waiting. The post callbacks do nothing, so a
-   * failed request leaves the local and server values apart.
+   * Writes the local row first, then posts without waiting. A failed or refused post drops the
+   * local row, so the next load reads the server's flags again.
    */
   public void updateTable(SettingTable settingTable){
     settingEngine.update(settingTable);
@@ -174,11 +174,15 @@ public class SettingModel {
         .apply(new OnChainBack() {
           @Override
           public void onSuccess(String data) {
-
+            // A refusal leaves the server's flags as they were, as a failed request does.
+            if (JsonUtils.getInstance().toObject(data, SettingResponseDto.class).getErrcode() != 0) {
+              onFail(-1, data);
+            }
           }
 
           @Override
           public void onFail(int errorCode, String errorMsg) {
+            settingEngine.delete().subscribeOn(Schedulers.io()).subscribe();
           }
         });
   }
