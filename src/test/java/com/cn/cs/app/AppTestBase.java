@@ -40,10 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -207,6 +210,16 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** Makes the stand-in server answer this route ("METHOD path") through the handler. */
+    @SuppressWarnings("unchecked")
+    protected void answer(String route, InvocationHandler handler) throws Exception {
+        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
+        Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, Object>) routes.get(server)).put(route,
+                Proxy.newProxyInstance(endpoint.getClassLoader(), new Class<?>[]{endpoint}, handler));
     }
 
 }

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,24 +118,22 @@ public class HomeTest extends AppTestBase {
     public void anUpdateAnswerAfterHomeIsLeftShowsNoDialog() throws Exception {
         store("addRelease", "com.cn.cs.app", "1.0.1", 2, false, DETAIL);
         // The stand-in holds its answer to the update check until home is gone.
-        Map<String, Object> routes = (Map<String, Object>) getField(server, "routes");
-        Object check = routes.get("POST logs/open/versionLog/version"), store = getField(server, "store");
-        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
-        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
-        routes.put("POST logs/open/versionLog/version", Proxy.newProxyInstance(endpoint.getClassLoader(), new Class<?>[]{endpoint},
-                (proxy, method, args) -> {
-                    asked.countDown();
-                    // The server holds the store's lock here; waiting on it lets other calls through.
-                    while (answer.getCount() > 0) store.wait(20);
-                    method.setAccessible(true);
-                    return method.invoke(check, args);
-                }));
+        Object check = ((Map<String, Object>) getField(server, "routes")).get("POST logs/open/versionLog/version");
+        Object store = getField(server, "store");
+        CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1);
+        answer("POST logs/open/versionLog/version", (proxy, method, args) -> {
+            asked.countDown();
+            // The server holds the store's lock here; waiting on it lets other calls through.
+            while (release.getCount() > 0) store.wait(20);
+            method.setAccessible(true);
+            return method.invoke(check, args);
+        });
         startLoggedIn();
         waitFor("the update check", () -> asked.getCount() == 0);
         BusManager.send(new BusEvent(BusType.FORCED_OFFLINE, ""));
         click(waitForDialog(activity.getString(R.string.home_notification_content)).findViewById(com.cn.cs.ui.R.id.alertDialog_positive));
         waitFor("the login screen", () -> shown() instanceof LoginFragment);
-        answer.countDown();
+        release.countDown();
         for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             idle();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -348,12 +345,8 @@ public class HomeTest extends AppTestBase {
     }
 
     /** Makes the stand-in answer the push check with this errcode and errmsg. */
-    @SuppressWarnings("unchecked")
     private void checkBindAnswers(int errcode, String errmsg) throws Exception {
-        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
-        Object answer = Proxy.newProxyInstance(endpoint.getClassLoader(), new Class<?>[]{endpoint},
-                (proxy, method, args) -> Map.of("errcode", errcode, "errmsg", errmsg));
-        ((Map<String, Object>) getField(server, "routes")).put("POST pushs/api/aliBind/checkBind", answer);
+        answer("POST pushs/api/aliBind/checkBind", (proxy, method, args) -> Map.of("errcode", errcode, "errmsg", errmsg));
     }
 
     private static Object getField(Object owner, String name) {

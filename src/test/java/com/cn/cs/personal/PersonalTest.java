@@ -71,7 +71,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -154,23 +153,15 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aRefusedPrivacySaveKeepsNoLocalFlagsThatTheServerLacks() throws Exception {
-        openMine();
-        tap(R.id.business_setting);
-        SettingFragment setting = shown();
+        SettingFragment setting = openSettings();
         SwitchCompat all = setting.requireView().findViewById(R.id.onAll);
-        waitFor("the stored flag on the switch", all::isChecked);
         // The server refuses the save and keeps its flags.
         CountDownLatch refused = new CountDownLatch(1);
-        Class<?> endpoint = Class.forName("standin.server.StandInServer$Endpoint");
-        Field routes = server.getClass().getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, Object>) routes.get(server)).put("POST pmss/api/setPrivacy", Proxy.newProxyInstance(endpoint.getClassLoader(),
-                new Class<?>[]{endpoint}, (proxy, method, args) -> {
-                    refused.countDown();
-                    return Map.of("errcode", 60001, "errmsg", "拒绝访问此资源");
-                }));
+        answer("POST pmss/api/setPrivacy", (proxy, method, args) -> {
+            refused.countDown();
+            return Map.of("errcode", 60001, "errmsg", "拒绝访问此资源");
+        });
         click(all);
         waitFor("the refused save", () -> refused.getCount() == 0);
         waitFor("the local flags to give way to the server's",
@@ -179,11 +170,8 @@ public class PersonalTest extends AppTestBase {
 
     @Test
     public void settingsSwitchPrivacyClearCacheAndOpenAboutAndPolicy() throws Exception {
-        openMine();
-        tap(R.id.business_setting);
-        SettingFragment setting = shown();
+        SettingFragment setting = openSettings();
         SwitchCompat all = setting.requireView().findViewById(R.id.onAll);
-        waitFor("the stored flag on the switch", all::isChecked);
 
         // Off: every flag off, here and on the server; the "mine" tab follows.
         click(all);
@@ -384,6 +372,15 @@ public class PersonalTest extends AppTestBase {
     }
 
     /** Taps a row of the "mine" tab. */
+    /** Opens settings from the mine tab once the stored flags are on its switches. */
+    private SettingFragment openSettings() {
+        openMine();
+        tap(R.id.business_setting);
+        SettingFragment setting = shown();
+        waitFor("the stored flag on the switch", ((SwitchCompat) setting.requireView().findViewById(R.id.onAll))::isChecked);
+        return setting;
+    }
+
     private void tap(int id) {
         tapLine((SingleLine) view(id));
     }
